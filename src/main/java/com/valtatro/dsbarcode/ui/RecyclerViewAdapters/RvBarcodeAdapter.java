@@ -1,0 +1,68 @@
+package com.valtatro.dsbarcode.ui.RecyclerViewAdapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.valtatro.dsbarcode.R;
+import com.valtatro.dsbarcode.ui.Consulta.modelos.Barcode;
+
+import java.util.List;
+
+/**
+ * Shows one alternate barcode per row, in the order of the given list.
+ */
+public class RvBarcodeAdapter extends RecyclerView.Adapter<RvBarcodeAdapter.vh> {
+
+    Context context;
+    List<Barcode> barcodes;
+
+    public RvBarcodeAdapter(Context context, List<Barcode> montes) {
+        this.context = context;
+        this.barcodes  = montes;
+    }
+
+    @NonNull
+    @Override
+    public vh onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+
+        LayoutInflater li = LayoutInflater.from(context);
+
+        View v = li.inflate(R.layout.item_text_list, parent, false);
+
+        return new vh(v);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull vh holder, int position) {
+
+        // Only the codprod view is bound, and it displays the alternate code (getCodAlte), not the
+        // product code.
+        holder.codprod.setText(barcodes.get(position).getCodAlte());
+
+        Barcode alte = barcodes.get(position);
+
+    }
+    @Override
+    public int getItemCount() {
+        return barcodes.size();
+    }
+
+    public class vh extends RecyclerView.ViewHolder {
+
+        TextView codalte, descrip, codprod ;
+
+        public vh(@NonNull View itemView) {
+            super(itemView);
+
+            // Only codprod is looked up; the other two fields of this holder stay null.
+            codprod = itemView.findViewById(R.id.tvName_Codalte);
+        }
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.valtatro.dsbarcode.ui.func;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+public class CaptureActivityPortrait extends CaptureActivity {
+}

@@ -131,7 +131,7 @@ public class ConnActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    ConnectionDB connDB = new ConnectionDB(getApplicationContext(), "ConnectionDB.db", null, 2);
+                    ConnectionDB connDB = new ConnectionDB(getApplicationContext(), "ConnectionDB.db", null, 1);
                     connList = connDB.getConnectionsMS();
                     // Obtienes la fecha actual
                     Calendar calendar = Calendar.getInstance();
@@ -304,7 +304,7 @@ public class ConnActivity extends AppCompatActivity {
         connDB.days(days, serial, update);
     }
 
-    private void GenerarEstructura() {
+    public static void GenerarEstructura() {
         try {
             ConnectionMSSQL conn = new ConnectionMSSQL();
 

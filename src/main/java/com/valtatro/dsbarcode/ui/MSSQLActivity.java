@@ -77,6 +77,9 @@ public class MSSQLActivity extends AppCompatActivity {
                     btnconnection.setEnabled(true);
             }
         };
+        etserver.addTextChangedListener(textWatcher);
+        etdatabase.addTextChangedListener(textWatcher);
+        etuser.addTextChangedListener(textWatcher);
         etpass.addTextChangedListener(textWatcher);
         btnGo.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,8 +78,8 @@ public class ConnAdapter extends RecyclerView.Adapter<ConnAdapter.ViewHolder> {
 
                     global.Days = connList.get(position).getDs_days();
                     ConnectionDB connDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-                    global.serial = connList.get(position).getDs_name();
-                    global.nombre = connList.get(position).getDs_serial();
+                    global.serial = connList.get(position).getDs_serial();
+                    global.nombre = connList.get(position).getDs_name();
 
                     ConnectionLite c = connDB.getConnectionMS(global.serial);
 

@@ -239,8 +239,6 @@ public class ConnectionDB extends SQLiteOpenHelper implements iConnection {
                     );
                     connList.add(c);
                 }while (cursor.moveToNext());
-                // Returns null rather than an empty list when the table is empty, so callers must
-                // check for null.
                 return connList;
             }
 
@@ -249,15 +247,14 @@ public class ConnectionDB extends SQLiteOpenHelper implements iConnection {
                 cursor.close(); // Cerrar el cursor después de usarlo para liberar recursos
             }
         }
-        return null;
+        return connList;
     }
 
     @Override
     public List<ConnectionLite> getConnections(){
         SQLiteDatabase db = this.getReadableDatabase();
-        // Only name, serial and days are read; credentials are not. Like getConnectionsMS, this
-        // returns null for an empty table.
-        String sqlQuery = "SELECT  ds_name, ds_serial, ds_days FROM connection ";
+        // Only serial, name and days are read; credentials are not.
+        String sqlQuery = "SELECT  ds_serial, ds_name, ds_days FROM connection ";
         Cursor cursor = db.rawQuery(sqlQuery, null);
         List<ConnectionLite> connList = new ArrayList<>();
         try {
@@ -278,6 +275,6 @@ public class ConnectionDB extends SQLiteOpenHelper implements iConnection {
                 cursor.close(); // Cerrar el cursor después de usarlo para liberar recursos
             }
         }
-        return null;
+        return connList;
     }
 }

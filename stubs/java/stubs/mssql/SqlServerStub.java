@@ -1,5 +1,6 @@
 // SQL Server stand-in (not the real server): a small TDS listener on 127.0.0.1 that the jTDS
 // driver talks to, handing every statement to a fresh in-memory H2 database seeded from erp.sql.
+// It accepts any user and password for the one database it serves (setting stub.database, ERP).
 package stubs.mssql;
 
 import java.io.IOException;
@@ -24,6 +25,8 @@ import org.h2.tools.RunScript;
 
 public final class SqlServerStub {
     private static final AtomicInteger DATABASES = new AtomicInteger();
+
+    final String databaseName = System.getProperty("stub.database", "ERP");
 
     private final String url;
     private final Connection keeper;

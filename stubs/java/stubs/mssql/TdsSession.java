@@ -124,6 +124,11 @@ final class TdsSession implements TSql.Sink {
         int databaseOffset = request.getShort(68) & 0xFFFF;
         int databaseLength = request.getShort(70) & 0xFFFF;
         String database = new String(request.array(), databaseOffset, databaseLength * 2, StandardCharsets.UTF_16LE);
+        if (!database.equalsIgnoreCase(stub.databaseName)) {
+            error("Cannot open database \"" + database + "\" requested by the login. The login failed.", false);
+            done(0xFD, DONE_ERROR, 0);
+            return;
+        }
         envChange(1, database, "master");
         ByteArrayOutputStream collation = new ByteArrayOutputStream();
         collation.write(7);

@@ -35,7 +35,7 @@ import java.util.Locale;
 public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> {
     /**
      * Every usaEmpaque call overwrites this with the last product looked up, or null. The unit
-     * toggle reads it when tapped, not when bound.
+     * toggle looks its own row's product up again when tapped.
      */
     Productos productoEmpaque;
     ConteoActivity conteo = new ConteoActivity();
@@ -162,6 +162,7 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
         holder.tipo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                usaEmpaque(productos.get(position).getCodprod());
                 if (isChecked) {
                     holder.TipoUnidad.setText(productoEmpaque.getUndEmpaq());
                     holder.TipoUnidadC.setText(productoEmpaque.getUndEmpaq());

@@ -54,6 +54,7 @@ public class Func {
                         Instacia, Deslote, UsaEmpaque, DesSeri, Exento, Existen,
                         Exunidad, CantidadEmpaque, CostoAct, CostoPro, CostoAnt, precio1, precio2, precio3, precioU1,
                         precioU2, precioU3, precioi1, precioi2, precioi3, precioiU1, precioiU2, precioiU3, 1);
+                productos.setDesComp(rs.getInt("DEsComp"));
                 return productos;
             }else {
                 Log.e("Error", "NO SE ENCONTRO EL PRODUCTO");

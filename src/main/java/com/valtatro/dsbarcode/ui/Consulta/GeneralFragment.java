@@ -129,7 +129,7 @@ public class GeneralFragment extends Fragment {
         if(productos.getDeslote() == 1)
             lote = "SI";
         else lote = "NO";
-        if(productos.getDesSeri() == 1)
+        if(productos.getDesComp() == 1)
             comp = "SI";
         else comp = "NO";
         if(productos.getDesSeri() == 1)

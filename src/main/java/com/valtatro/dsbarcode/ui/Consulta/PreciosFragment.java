@@ -159,8 +159,8 @@ public class PreciosFragment extends Fragment {
 
         if(productos.getUsaEmpaque() == 1){
             tvPrecio1U.setText(nf.format(productos.getPrecioU1()));
-            tvPrecio2U.setText(nf.format(productos.getPrecioU1()));
-            tvPrecio3U.setText(nf.format(productos.getPrecioU1()));
+            tvPrecio2U.setText(nf.format(productos.getPrecioU2()));
+            tvPrecio3U.setText(nf.format(productos.getPrecioU3()));
 
             tvPrecio1iU.setText(nf.format(productos.getPrecioiU1()));
             tvPrecio2iU.setText(nf.format(productos.getPrecioiU2()));

@@ -61,6 +61,9 @@ public class OperacionesInvActivity extends AppCompatActivity {
         pagerAdapter.addFragment(new ExistenciasFragment());
         pagerAdapter.addFragment(new PreciosFragment());
         viewPager.setAdapter(pagerAdapter);
+        // All three pages are built up front: a page is filled when it gets selected, which is
+        // before a page not yet built would have its views.
+        viewPager.setOffscreenPageLimit(2);
 
         // Focus stays on the code field, and the button and toggle are made non-focusable, so key
         // events such as Enter reach etCodigo's key listener.

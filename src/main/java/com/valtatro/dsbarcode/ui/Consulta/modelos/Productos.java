@@ -32,6 +32,7 @@ public class Productos {
     private String Instacia;
     private int Deslote;
     private int DesSeri;
+    private int DesComp;
 
     private int Exento;
     private double Existen;
@@ -211,6 +212,14 @@ public class Productos {
 
     public void setDesSeri(int desSeri) {
         DesSeri = desSeri;
+    }
+
+    public int getDesComp() {
+        return DesComp;
+    }
+
+    public void setDesComp(int desComp) {
+        DesComp = desComp;
     }
 
     public int getExento() {

@@ -207,6 +207,7 @@ public class ConteoActivity extends AppCompatActivity {
                 if (codprod.equals(codprod2)) {
                     existingProduct = p;
                     p.setFisico(p.getFisico()+1);
+                    item.setFisico(p.getFisico());
                     rva.notifyDataSetChanged();
                     break;
                 }

@@ -85,7 +85,7 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
             if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
                 // El permiso no está concedido, solicitarlo al usuario
-                ActivityCompat.requestPermissions(PrintActivity.class.newInstance(),
+                ActivityCompat.requestPermissions((PrintActivity) context,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                         49374);
             } else {
@@ -219,10 +219,6 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
         } catch (DocumentException | FileNotFoundException e) {
             Log.e("descargar", e.getMessage());
             Toast.makeText(context, "Por Favor habilite los permisos para acceder al almacenamiento", Toast.LENGTH_SHORT).show();
-        } catch (IllegalAccessException e) {
-            throw new RuntimeException(e);
-        } catch (InstantiationException e) {
-            throw new RuntimeException(e);
         }
     }
 
@@ -457,7 +453,7 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
             if (rs.next()) {
                 // Sí hay datos en el ResultSet
                 do {
-                    Date real = rs.getDate("FechaE");
+                    Date real = new Date(rs.getDate("FechaE").getTime());
 
                     LocalDateTime fechalocal = real.toInstant()
                             .atZone(ZoneId.systemDefault())

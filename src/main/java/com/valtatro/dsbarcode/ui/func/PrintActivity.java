@@ -81,7 +81,7 @@ public class PrintActivity extends AppCompatActivity {
             // skipped.
             if (rs.next()) {
                 do {
-                    Date fecha = rs.getDate("FechaE");
+                    Date fecha = new Date(rs.getDate("FechaE").getTime());
                     // FechaE is read as a date in the device's default time zone.
                     LocalDateTime fechalocal = fecha.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
                     String numero = rs.getString("NumeroD");

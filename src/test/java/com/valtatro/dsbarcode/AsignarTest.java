@@ -1,5 +1,6 @@
 package com.valtatro.dsbarcode;
 
+import static com.valtatro.dsbarcode.Pantalla.responder;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +11,6 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AlertDialog;
-
 import com.google.zxing.client.android.Intents;
 import com.valtatro.dsbarcode.global.global;
 import com.valtatro.dsbarcode.ui.ConnActivity;
@@ -21,7 +20,6 @@ import com.valtatro.dsbarcode.ui.func.OperacionesInvActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: assigning a barcode to a product. */
@@ -73,8 +71,7 @@ public class AsignarTest extends ErpTest {
         shadowOf(asignar).receiveResult(escaner, Activity.RESULT_OK,
                 new Intent().putExtra(Intents.Scan.RESULT, "7591001000011"));
         shadowOf(Looper.getMainLooper()).idle();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        responder(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("El Codigo de Barra ya existe", ShadowToast.getTextOfLatestToast());
         assertEquals(1, codigos("CodAlte", "7591001000011"));

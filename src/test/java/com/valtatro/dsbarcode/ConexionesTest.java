@@ -1,5 +1,8 @@
 package com.valtatro.dsbarcode;
 
+import static com.valtatro.dsbarcode.Pantalla.fila;
+import static com.valtatro.dsbarcode.Pantalla.responder;
+import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,11 +13,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,25 +55,8 @@ public class ConexionesTest {
         db.days(dias, serial, fecha);
     }
 
-    private static View fila(Activity activity, int lista, int posicion) {
-        RecyclerView rv = activity.findViewById(lista);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(posicion).itemView;
-    }
-
-    private static String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
-    }
-
     private static Intent siguiente(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
-    }
-
-    private static void responder(int boton) {
-        AlertDialog dialogo = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialogo.getButton(boton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

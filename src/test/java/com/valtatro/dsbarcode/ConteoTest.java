@@ -1,19 +1,19 @@
 package com.valtatro.dsbarcode;
 
+import static com.valtatro.dsbarcode.Pantalla.responder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.client.android.Intents;
@@ -24,7 +24,6 @@ import com.valtatro.dsbarcode.ui.func.ConteoActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 9: the inventory count against the ERP. */
@@ -50,11 +49,7 @@ public class ConteoTest extends ErpTest {
     }
 
     private View fila(int posicion) {
-        RecyclerView rv = conteo.findViewById(R.id.rvConteo);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(posicion).itemView;
+        return Pantalla.fila(conteo, R.id.rvConteo, posicion);
     }
 
     private Number fisico(String codigo) throws Exception {
@@ -113,9 +108,7 @@ public class ConteoTest extends ErpTest {
         contar("P001");
         contar("P003");
         conteo.findViewById(R.id.fabConteo).performClick();
-        AlertDialog dialogo = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        dialogo.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        responder(DialogInterface.BUTTON_POSITIVE);
         assertEquals("ADMIN", valor("SELECT CodUsua FROM Ds_Barcode_NroConteo WHERE NumeroD = '00000001'"));
         assertEquals(2L, ((Number) valor("SELECT COUNT(*) FROM Ds_Barcode_Conteo WHERE NumeroD = '00000001' AND Procesado = 1")).longValue());
         assertEquals(2, ((Number) valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxCont'")).intValue());

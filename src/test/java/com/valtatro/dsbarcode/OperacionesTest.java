@@ -1,17 +1,17 @@
 package com.valtatro.dsbarcode;
 
+import static com.valtatro.dsbarcode.Pantalla.responder;
+import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,15 +46,7 @@ public class OperacionesTest extends ErpTest {
     }
 
     private View fila(int posicion) {
-        RecyclerView rv = op.findViewById(R.id.rvOpInv);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(posicion).itemView;
-    }
-
-    private String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
+        return Pantalla.fila(op, R.id.rvOpInv, posicion);
     }
 
     private int filas() {
@@ -64,8 +56,7 @@ public class OperacionesTest extends ErpTest {
     private void totalizar(int tipo, int boton) {
         op.findViewById(tipo).performClick();
         op.findViewById(R.id.fabOpInv).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(boton).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        responder(boton);
     }
 
     private double num(String sql, Object... params) throws Exception {

@@ -1,20 +1,19 @@
 package com.valtatro.dsbarcode;
 
+import static com.valtatro.dsbarcode.Pantalla.fila;
+import static com.valtatro.dsbarcode.Pantalla.responder;
+import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.os.Environment;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
-
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
@@ -27,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.time.LocalDate;
@@ -53,21 +51,12 @@ public class ReporteConteoTest extends ErpTest {
             conteo.findViewById(R.id.btnLeerBdConteo).performClick();
         }
         conteo.findViewById(R.id.fabConteo).performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        responder(DialogInterface.BUTTON_POSITIVE);
     }
 
     private View reporte() {
         print = Robolectric.buildActivity(PrintActivity.class).setup().get();
-        RecyclerView rv = print.findViewById(R.id.rvPrintConteo);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        return rv.findViewHolderForAdapterPosition(0).itemView;
-    }
-
-    private String texto(View fila, int id) {
-        return ((TextView) fila.findViewById(id)).getText().toString();
+        return fila(print, R.id.rvPrintConteo, 0);
     }
 
     @Test
@@ -106,8 +95,7 @@ public class ReporteConteoTest extends ErpTest {
         View generar = reporte().findViewById(R.id.btnGenerarOpEsp);
         assertTrue(generar.isEnabled());
         generar.performClick();
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        responder(DialogInterface.BUTTON_POSITIVE);
 
         assertEquals("ADMIN", valor("SELECT CodUsua FROM SAOPEI WHERE TipoOpI = 'R' AND NumeroD = '00000001'"));
         assertEquals(1L, ((Number) valor("SELECT COUNT(*) FROM SAITEMOPI WHERE NumeroD = '00000001'")).longValue());

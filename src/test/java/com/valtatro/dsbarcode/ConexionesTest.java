@@ -72,7 +72,7 @@ public class ConexionesTest {
     @Test
     public void soloUnaConexionConLicenciaSeElige() throws Exception {
         String hoy = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        guardar("127.0.0.1", "Tienda Vencida", "S1", 0, null);
+        guardar("127.0.0.3", "Tienda Vencida", "S1", 0, null);
         guardar("127.0.0.1", "Tienda Centro", "S2", 30, hoy);
         ConnActivity conexiones = Robolectric.buildActivity(ConnActivity.class).setup().get();
 

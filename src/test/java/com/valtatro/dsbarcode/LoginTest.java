@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.controller.sqlite.impl.ConnectionDB;
 import com.valtatro.dsbarcode.global.global;
 import com.valtatro.dsbarcode.models.ConnectionLite;
@@ -17,6 +18,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.sql.Statement;
 
 /** Job 6: the login of a chosen connection against the ERP's users. */
 public class LoginTest extends ErpTest {
@@ -47,6 +50,10 @@ public class LoginTest extends ErpTest {
         assertEquals(0L, ((Number) valor("SELECT COUNT(*) FROM Ds_Barcode_NroConteo")).longValue());
         assertEquals(0L, ((Number) valor("SELECT COUNT(*) FROM Ds_Barcode_Conteo")).longValue());
         assertEquals(1L, ((Number) valor("SELECT COUNT(*) FROM SACORRELSIS WHERE FieldName = 'PrxCont'")).longValue());
+        try (Statement st = new ConnectionMSSQL().conexionBD().createStatement()) {
+            st.execute("EXEC CONVERTIR_OPESP_OPINV @NUMEROD = 'NINGUNO', @TIPO = 'X'");
+            st.execute("EXEC GENERAR_DOC @USUARIO = 'ADMIN', @NUMEROD = 'NINGUNO'");
+        }
 
         Robolectric.buildActivity(LoginActivity.class).setup().get();
         entrar("ADMIN", "123");

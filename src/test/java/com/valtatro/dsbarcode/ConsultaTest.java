@@ -134,6 +134,27 @@ public class ConsultaTest extends ErpTest {
     }
 
     @Test
+    public void unSegundoProductoNoConservaLasExistenciasNiOcultaLosPreciosPorUnidadDelPrimero() throws Exception {
+        try (Connection db = erp.database(); Statement st = db.createStatement()) {
+            st.executeUpdate("DELETE FROM SAEXIS WHERE CodProd = 'P002'");
+        }
+        teclear(consulta, "P001");
+        pestana(1);
+        assertEquals("DEPOSITO PRINCIPAL | TIENDA", filas(R.id.rvExistencias, R.id.tvDepo));
+        pestana(2);
+        assertEquals(View.INVISIBLE, consulta.findViewById(R.id.linearLayoutUnidad).getVisibility());
+
+        pestana(0);
+        teclear(consulta, "P002");
+        pestana(1);
+        assertEquals("", filas(R.id.rvExistencias, R.id.tvDepo));
+        pestana(2);
+        assertEquals("3,50 3,30 3,10", texto(R.id.tv_precio_u1) + " " + texto(R.id.tv_precio_u2)
+                + " " + texto(R.id.tv_precio_u3));
+        assertEquals(View.VISIBLE, consulta.findViewById(R.id.linearLayoutUnidad).getVisibility());
+    }
+
+    @Test
     public void unCampoVacioOUnCodigoDesconocidoAvisanYDejanLoMostrado() {
         teclear(consulta, "P003");
         teclear(consulta, "");

@@ -87,8 +87,8 @@ public class ExistenciasFragment extends Fragment {
             st.setString(1, codigo);
 
             ResultSet rs = st.executeQuery();
+            existencias.clear();
             if(rs.next()){
-                existencias.clear();
                 do {
                     String codprod = rs.getString("codprod");
                     String descrip = rs.getString("descrip");
@@ -99,8 +99,8 @@ public class ExistenciasFragment extends Fragment {
                     Existencias existencias1 = new Existencias(codprod, descrip, existencia, exunidad, codubic, deposito);
                     existencias.add(existencias1);
                 }while (rs.next());
-                rva.notifyDataSetChanged();
             }
+            rva.notifyDataSetChanged();
 
         }catch (Exception e){
             Toast.makeText(context, "Error: "+e.getMessage(), Toast.LENGTH_LONG).show();

@@ -158,6 +158,7 @@ public class PreciosFragment extends Fragment {
         TvPrecio3ref.setText(nf.format(productos.getPrecioi3()));
 
         if(productos.getUsaEmpaque() == 1){
+            linearLayout.setVisibility(View.VISIBLE);
             tvPrecio1U.setText(nf.format(productos.getPrecioU1()));
             tvPrecio2U.setText(nf.format(productos.getPrecioU2()));
             tvPrecio3U.setText(nf.format(productos.getPrecioU3()));

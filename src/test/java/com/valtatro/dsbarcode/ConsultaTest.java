@@ -69,16 +69,12 @@ public class ConsultaTest extends ErpTest {
 
     /** Each row of a list as the texts of the given views, rows sorted (the queries give no order). */
     private String filas(int lista, int... vistas) {
-        RecyclerView rv = consulta.findViewById(lista);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
         List<String> filas = new ArrayList<>();
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            View fila = rv.findViewHolderForAdapterPosition(i).itemView;
+        for (int i = 0; i < ((RecyclerView) consulta.findViewById(lista)).getAdapter().getItemCount(); i++) {
+            View fila = Pantalla.fila(consulta, lista, i);
             StringBuilder s = new StringBuilder();
             for (int vista : vistas) {
-                s.append(s.length() == 0 ? "" : " ").append(((TextView) fila.findViewById(vista)).getText());
+                s.append(s.length() == 0 ? "" : " ").append(Pantalla.texto(fila, vista));
             }
             filas.add(s.toString());
         }

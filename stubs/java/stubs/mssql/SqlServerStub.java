@@ -108,6 +108,11 @@ public final class SqlServerStub {
         }
     }
 
+    /** How many client connections are open now. */
+    public int openSessions() {
+        return clients.size();
+    }
+
     public static void main(String[] args) throws InterruptedException {
         int port = Integer.parseInt(System.getProperty("stub.port", "1433"));
         start(port);

@@ -42,6 +42,14 @@ public abstract class ErpTest {
         erp.stop();
     }
 
+    /** The connections still open at the stand-in once the ones that were closed are gone. */
+    protected int sesionesAbiertas() throws InterruptedException {
+        for (int i = 0; i < 100 && erp.openSessions() > 0; i++) {
+            Thread.sleep(20);
+        }
+        return erp.openSessions();
+    }
+
     /** The first column of the first row, read straight from the stand-in's database. */
     protected Object valor(String sql, Object... params) throws SQLException {
         try (Connection db = erp.database(); PreparedStatement st = db.prepareStatement(sql)) {

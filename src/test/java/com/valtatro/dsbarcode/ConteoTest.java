@@ -69,9 +69,11 @@ public class ConteoTest extends ErpTest {
         assertEquals(2L, ((Number) valor("SELECT COUNT(*) FROM Ds_Barcode_Conteo WHERE CodUbic = '02' AND CodUsua = 'ADMIN'")).longValue());
         assertEquals("2,00", ((TextView) fila(0).findViewById(R.id.tvCantidadOpInv)).getText().toString());
 
+        int abiertas = sesionesAbiertas();
         conteo = Robolectric.buildActivity(ConteoActivity.class).setup().get();
         assertEquals(2, ((RecyclerView) conteo.findViewById(R.id.rvConteo)).getAdapter().getItemCount());
         assertEquals("P001", ((TextView) fila(0).findViewById(R.id.tvCodprodOpInven)).getText().toString());
+        assertEquals(abiertas, sesionesAbiertas());
     }
 
     @Test

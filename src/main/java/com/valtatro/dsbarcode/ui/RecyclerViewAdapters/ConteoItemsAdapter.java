@@ -21,6 +21,7 @@ import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoItems;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -212,10 +213,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
     private void updateTipoUnidadBD(String codprod){
 
-        try {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
 
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+            Statement stm = cn.createStatement();
             stm.executeUpdate( QueryMSSQL.UPDATE_CONTEO_TIPO_UNIDAD(codprod) );
 
         } catch (SQLException e) {
@@ -225,10 +225,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
     private void updateTipoEmpaqueBD(String codprod){
 
-        try {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
 
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+            Statement stm = cn.createStatement();
             stm.executeUpdate( QueryMSSQL.UPDATE_CONTEO_TIPO_EMPAQUE(codprod) );
 
 
@@ -260,10 +259,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
     /** Carga el producto en p; indica si se encontró **/
     private boolean usaEmpaque(String codprod){
 
-        try{
+        try (Connection cn = new ConnectionMSSQL().conexionBD()){
 
-            ConnectionMSSQL connectionHelper = new ConnectionMSSQL();
-            PreparedStatement stm = connectionHelper.conexionBD().prepareStatement("SELECT CODPROD, Unidad, UndEmpaq, CantEmpaq FROM saprod WHERE codprod = ?");
+            PreparedStatement stm = cn.prepareStatement("SELECT CODPROD, Unidad, UndEmpaq, CantEmpaq FROM saprod WHERE codprod = ?");
             stm.setString(1, codprod);
             ResultSet rs = stm.executeQuery();
 
@@ -291,10 +289,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
     private void updateFisico(int cantidad, String cod){
 
-        try {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
 
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+            Statement stm = cn.createStatement();
             stm.executeUpdate( QueryMSSQL.UPDATE_CONTEO_CANTIDAD(cod, cantidad) );
 
 
@@ -308,10 +305,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
     private void BorraItem(String cod){
 
-        try {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
 
-            ConnectionMSSQL connectionbd = new ConnectionMSSQL();
-            Statement stmt = connectionbd.conexionBD().createStatement();
+            Statement stmt = cn.createStatement();
             stmt.executeUpdate( QueryMSSQL.DELETE_CONTEO(cod) );
 
 
@@ -325,10 +321,9 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
     private double getExistenciaSistema(String codigo, String codubic){
 
-        try{
+        try (Connection cn = new ConnectionMSSQL().conexionBD()){
 
-            ConnectionMSSQL connectionbd = new ConnectionMSSQL();
-            Statement stmt = connectionbd.conexionBD().createStatement();
+            Statement stmt = cn.createStatement();
             ResultSet rs = stmt.executeQuery( QueryMSSQL.SELECT_EXISTEN_PRODUCTS(codigo, codubic) );
 
             if(rs.next()){

@@ -34,6 +34,7 @@ import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.ConteoItemsAdapter;
 import com.valtatro.dsbarcode.ui.ui.login.LoginActivity;
 
 import java.math.BigInteger;
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -131,9 +132,8 @@ public class ConteoActivity extends AppCompatActivity {
         int BooDoc=0;
         int BooCorelativo=0;
         int BooItems=0;
-        try {
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            stm = conn.conexionBD().createStatement();
+        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            stm = cn.createStatement();
             String NumeroD="";
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_CORRELATIVO_CONTEO());
             if(rs.next()){
@@ -233,9 +233,8 @@ public class ConteoActivity extends AppCompatActivity {
     private void CargarSpinner(){
         Statement stmt;
 
-        try {
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            stmt = conn.conexionBD().createStatement();
+        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            stmt = cn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_DEPOSITO());
             if(rs.next()){
                 do{
@@ -249,9 +248,8 @@ public class ConteoActivity extends AppCompatActivity {
     private void AddItemsToProductListDB(ConteoItems item){
         Statement stm;
         int i=0;
-        try {
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            stm = conn.conexionBD().createStatement();
+        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            stm = cn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_ITEMS_EXISTS(item.getCodItem()));
             if(rs.next()){
                 int existe=rs.getInt("EXISTE");
@@ -281,10 +279,9 @@ public class ConteoActivity extends AppCompatActivity {
         return c;
     }
     public double ExistenCodigo(String codigo,String ubic){
-        try{
+        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()){
 
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            Statement stm=conn.conexionBD().createStatement();
+            Statement stm=cn.createStatement();
             ResultSet rs=stm.executeQuery(QueryMSSQL.SELECT_EXISTEN_PRODUCTS(codigo,ubic));
             if(rs.next()){
                 return rs.getDouble("EXISTEN");
@@ -296,10 +293,9 @@ public class ConteoActivity extends AppCompatActivity {
         return 0;
     }
     private void CargarDatos(){
-        try{
+        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()){
 
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            Statement stm=conn.conexionBD().createStatement();
+            Statement stm=cn.createStatement();
             ResultSet rs=stm.executeQuery(QueryMSSQL.SELECT_DOC_CONTEO_ITEMS());
             if(rs.next()){
                 do{

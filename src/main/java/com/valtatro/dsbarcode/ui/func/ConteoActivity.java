@@ -261,6 +261,13 @@ public class ConteoActivity extends AppCompatActivity {
             }
         } catch (SQLException e) {
             Log.e("HOLA",e.getMessage());
+            Toast.makeText(this, "ERROR AL GUARDAR EL CODIGO", Toast.LENGTH_SHORT).show();
+            // No se guardo: quitar de la lista lo contado
+            if(!items.remove(item)){
+                for (ConteoItems p : items) {
+                    if (p.getCodItem().equals(item.getCodItem())) p.setFisico(p.getFisico()-1);
+                }
+            }
         }
     }
     private ConteoItems LeerBdConCodigo(String codigo){

@@ -99,6 +99,17 @@ public class ConteoTest extends ErpTest {
     }
 
     @Test
+    public void laUnidadElegidaSeMuestraAlReabrir() throws Exception {
+        contar("P002");
+        fila(0).findViewById(R.id.btnTipoUnidad).performClick();
+        conteo = Robolectric.buildActivity(ConteoActivity.class).setup().get();
+        assertEquals("CAJ", Pantalla.texto(fila(0), R.id.tvTipoUnidad));
+        fila(0).findViewById(R.id.btnTipoUnidad).performClick();
+        assertEquals("UND", Pantalla.texto(fila(0), R.id.tvTipoUnidad));
+        assertEquals(0, ((Number) valor("SELECT EsUnidad FROM Ds_Barcode_Conteo WHERE CodItem = 'P002'")).intValue());
+    }
+
+    @Test
     public void unCodigoDesconocidoNoSeCuenta() throws Exception {
         contar("NOEXISTE");
         assertEquals("CODIGO NO EXISTE", ShadowToast.getTextOfLatestToast());

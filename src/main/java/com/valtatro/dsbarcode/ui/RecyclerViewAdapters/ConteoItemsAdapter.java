@@ -92,9 +92,11 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
                 CamposTipoUnidadVisible(holder);
 
-                holder.TipoUnidad.setText(p.getUnidad());
-                holder.TipoUnidadC.setText(p.getUnidad());
-                holder.TipoUnidadS.setText(p.getUnidad());
+                // EsUnidad 1 es el empaque (UndEmpaq), como lo guarda el toggle
+                String unidad = items.get(position).getEsUnidad() == 1 ? p.getUndEmpaq() : p.getUnidad();
+                holder.TipoUnidad.setText(unidad);
+                holder.TipoUnidadC.setText(unidad);
+                holder.TipoUnidadS.setText(unidad);
 
             }
 
@@ -186,6 +188,8 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
         // Producto de esta fila; p se sobrescribe al enlazar otras filas
         final Productos producto = p;
 
+        holder.tipo.setOnCheckedChangeListener(null);
+        holder.tipo.setChecked(items.get(position).getEsUnidad() == 1);
         holder.tipo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -196,6 +200,7 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
                     holder.TipoUnidadC.setText( producto.getUndEmpaq() );
                     holder.TipoUnidadS.setText( producto.getUndEmpaq() );
                     updateTipoUnidadBD(producto.getCodprod());
+                    items.get(position).setEsUnidad(1);
 
                 } else {
 
@@ -203,6 +208,7 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
                     holder.TipoUnidadC.setText( producto.getUnidad() );
                     holder.TipoUnidadS.setText( producto.getUnidad() );
                     updateTipoEmpaqueBD(producto.getCodprod());
+                    items.get(position).setEsUnidad(0);
 
                 }
 

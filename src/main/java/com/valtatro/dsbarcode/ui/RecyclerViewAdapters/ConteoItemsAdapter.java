@@ -225,6 +225,7 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
             stm.executeUpdate( QueryMSSQL.UPDATE_CONTEO_TIPO_UNIDAD(codprod) );
 
         } catch (SQLException e) {
+            Toast.makeText(c, "Error" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -238,6 +239,7 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
 
 
         } catch (SQLException e) {
+            Toast.makeText(c, "Error" + e.getMessage(), Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -5,6 +5,7 @@ import static com.valtatro.dsbarcode.Pantalla.responder;
 import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.sql.Connection;
 import java.time.LocalDate;
 
 /** Job 12: the reports of the totalled counts. */
@@ -105,5 +108,20 @@ public class ReporteConteoTest extends ErpTest {
         assertEquals("00000001", valor("SELECT numerod FROM ds_barcode_procesado"));
         assertFalse(generar.isEnabled());
         assertFalse(reporte().findViewById(R.id.btnGenerarOpEsp).isEnabled());
+    }
+
+    @Test
+    public void siGenerarDocFallaSeAvisaYElConteoQuedaPorProcesar() throws Exception {
+        contarYTotalizar(1, "P001", "P003", "P003");
+        try (Connection db = erp.database()) {
+            db.createStatement().execute("DELETE FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'");
+        }
+        View generar = reporte().findViewById(R.id.btnGenerarOpEsp);
+        generar.performClick();
+        responder(DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals("Error al generar la Op. Inv. Nro. 00000001", ShadowToast.getTextOfLatestToast());
+        assertNull(valor("SELECT numerod FROM ds_barcode_procesado"));
+        assertTrue(generar.isEnabled());
     }
 }

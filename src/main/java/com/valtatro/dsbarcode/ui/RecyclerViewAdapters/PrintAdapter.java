@@ -39,6 +39,7 @@ import com.valtatro.dsbarcode.ui.func.PrintActivity;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -277,8 +278,9 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
                                     String numerod = docs.get(position).getNumeroD();
                                     // The operation is generated first, then the document is
                                     // recorded as processed. That record is what checkProcesado
-                                    // looks for to disable the button.
-                                    GenerarOpEsp(usuario, numerod);
+                                    // looks for to disable the button. If the operation fails,
+                                    // neither happens and the button stays enabled.
+                                    if (!GenerarOpEsp(usuario, numerod)) return;
                                     InsertaDocs(numerod);
                                     Toast.makeText(context, "Op. Inv. Generada con éxito Nro. " + numerod, Toast.LENGTH_SHORT).show();
                                     // getData refills the same docs list in place, so this adapter
@@ -286,7 +288,7 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
                                     getData();
                                     notifyDataSetChanged();
 
-                                    if (checkProcesado(docs.get(position).getNumeroD()) == true) {
+                                    if (checkProcesado(numerod) == true) {
                                         holder.btnGenerar.setEnabled(false);
                                     } else holder.btnGenerar.setEnabled(true);
                                 }
@@ -311,9 +313,8 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
      * are only logged.
      */
     private void InsertaDocs(String numerod) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
-            Statement st = conexionDB.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement st = conn.createStatement();
             st.execute(QueryMSSQL.INSERT_PROCESADO(numerod));
 
         } catch (Exception e) {
@@ -326,12 +327,11 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
      * rows and on a SQLException.
      */
     private List<ConteoItems> getItems(String numROd) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
 
             // numROd is bound as a parameter and not concatenated into the SQL text.
             String sql = "SELECT CodUsua, CodItem, Descrip, CodUbic, Sistema, Fisico, NumeroD, FechaE FROM Ds_Barcode_Conteo WHERE NumeroD = ?";
-            PreparedStatement st = conexionDB.conexionBD().prepareStatement(sql);
+            PreparedStatement st = conn.prepareStatement(sql);
             st.setString(1, numROd);
             ResultSet rs = st.executeQuery();
 
@@ -369,9 +369,8 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
      * treated as already processed.
      */
     private boolean checkProcesado(String numerod) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
-            Statement st = conexionDB.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement st = conn.createStatement();
 
             String sql = QueryMSSQL.SELECT_PROCESADO(numerod);
             ResultSet rs = st.executeQuery(sql);
@@ -392,21 +391,22 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
     }
 
     /**
-     * Runs the GENERAR_DOC procedure with named parameters. Any failure is only logged, so the
-     * caller continues either way.
+     * Runs the GENERAR_DOC procedure with named parameters. A failure is shown to the user and
+     * returns false, so the caller stops.
      */
-    private void GenerarOpEsp(String usuario, String numerod) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
+    private boolean GenerarOpEsp(String usuario, String numerod) {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             String sql = "exec GENERAR_DOC @USUARIO = ?,@NUMEROD = ?";
-            PreparedStatement st = conexionDB.conexionBD().prepareStatement(sql);
+            PreparedStatement st = conn.prepareStatement(sql);
             st.setString(1, usuario);
             st.setString(2, numerod);
 
             st.execute();
-
+            return true;
         } catch (Exception e) {
             Log.e("HOLA", e.getMessage());
+            Toast.makeText(context, "Error al generar la Op. Inv. Nro. " + numerod, Toast.LENGTH_SHORT).show();
+            return false;
         }
     }
 
@@ -439,9 +439,8 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
      * null when there is none.
      */
     private void getData() {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
-            Statement st = conexionDB.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement st = conn.createStatement();
 
             String sql = "\n" +
                     "SELECT FechaE, NumeroD, CodUsua, (select top 1 codubic from Ds_Barcode_Conteo C WHERE C.NumeroD=N.NumeroD ) AS CodUbic FROM Ds_Barcode_NroConteo N";

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoDocs;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.PrintAdapter;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.time.LocalDateTime;
@@ -70,13 +72,12 @@ public class PrintActivity extends AppCompatActivity {
     /**
      * Builds one row per count document. CodUbic comes from a single matching Ds_Barcode_Conteo
      * row; TOP 1 without ORDER BY leaves open which row that is, and the value is null when none
-     * exists. On an SQLException the error is only logged, and docs keeps whatever rows were
+     * exists. On an SQLException the error is logged and shown, and docs keeps whatever rows were
      * already added.
      */
     private void getData() {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            ResultSet rs = conn.conexionBD().createStatement().executeQuery("\nSELECT FechaE, NumeroD, CodUsua, (select top 1 codubic from Ds_Barcode_Conteo C WHERE C.NumeroD=N.NumeroD ) AS CodUbic FROM Ds_Barcode_NroConteo N");
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            ResultSet rs = conn.createStatement().executeQuery("\nSELECT FechaE, NumeroD, CodUsua, (select top 1 codubic from Ds_Barcode_Conteo C WHERE C.NumeroD=N.NumeroD ) AS CodUbic FROM Ds_Barcode_NroConteo N");
             // The if plus do-while reads the first row already fetched by next(), so no row is
             // skipped.
             if (rs.next()) {
@@ -93,6 +94,7 @@ public class PrintActivity extends AppCompatActivity {
             }
         } catch (SQLException e) {
             Log.e("Error", e.getMessage());
+            Toast.makeText(this, "Error al cargar los conteos", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -164,12 +164,12 @@ public class templatePDF extends AppCompatActivity {
         documentoPdf.finishPage(pagina1);
         // Written to the storage root as Archivo.pdf, replacing any file with that name.
         File miArchivo=new File(Environment.getExternalStorageDirectory(),"Archivo.pdf");
-        try {
-            documentoPdf.writeTo(new FileOutputStream(miArchivo));
+        try (FileOutputStream salida = new FileOutputStream(miArchivo)) {
+            documentoPdf.writeTo(salida);
             Toast.makeText(this, "Se creo el PDF correctamente", Toast.LENGTH_LONG).show();
         }catch(Exception ex){
-            // Write failures are only printed; no message reaches the user.
             ex.printStackTrace();
+            Toast.makeText(this, "Error al generar PDF", Toast.LENGTH_LONG).show();
 
         }
         // Runs after both success and failure to release the document.

@@ -142,7 +142,6 @@ public class ConteoActivity extends AppCompatActivity {
             }
             LocalDateTime fecha = LocalDateTime.now();
             if(NumeroD!=null && !NumeroD.isEmpty()){
-                stm.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO_CONTEO());
                 ConteoDocs docs=new ConteoDocs(fecha,NumeroD,global.idUsuario,1);
                 i = stm.executeUpdate(QueryMSSQL.INSERT_CONTEO_DOC(docs));
                 if(i>0)
@@ -153,6 +152,7 @@ public class ConteoActivity extends AppCompatActivity {
                 if(BooCorelativo==1&&BooDoc==1&BooItems==1){
                     LoginActivity l=new LoginActivity();
                     l.Toast("Conteo Generado con exito \nNro. Documento: "+NumeroD, R.drawable.icons8_info_24,7000,this);
+                    stm.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO_CONTEO());
                     return true;
                 }else{
                     Toast.makeText(this, "ERROR AL GENERAR DOCUMENTO", Toast.LENGTH_SHORT).show();

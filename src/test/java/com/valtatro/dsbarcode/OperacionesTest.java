@@ -145,4 +145,12 @@ public class OperacionesTest extends ErpTest {
         assertEquals(0L, valor("SELECT COUNT(*) FROM SAOPEI"));
         assertEquals(30, existencia("P004", "01"), 0);
     }
+
+    @Test
+    public void elCargoConvierteTambienLaCabeceraDelDocumento() throws Exception {
+        agregar("P001");
+        totalizar(R.id.rbCargo, AlertDialog.BUTTON_POSITIVE);
+        assertEquals("ADMIN", valor("SELECT CodUsua FROM SAOPEI WHERE TipoOpI = 'O' AND NumeroD = '00000001'"));
+        assertEquals(0L, valor("SELECT COUNT(*) FROM SAOPEI WHERE TipoOpI = 'R'"));
+    }
 }

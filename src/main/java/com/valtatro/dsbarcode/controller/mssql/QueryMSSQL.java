@@ -124,6 +124,9 @@ public class QueryMSSQL
                 "\tUPDATE SAITEMOPI\n" +
                 "\tSET TipoOpI='O',NUMEROD = @CORRELATIVO\n" +
                 "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
+                "\tUPDATE SAOPEI\n" +
+                "\tSET TipoOpI='O',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
                 "--ACTUALIZAR CORRELATIVO DE CARGO\n" +
                 "\tUPDATE SACORRELSIS\n" +
                 "\tSET ValueInt=ValueInt +1\n" +

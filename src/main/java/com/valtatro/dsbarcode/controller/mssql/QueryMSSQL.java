@@ -92,6 +92,12 @@ public class QueryMSSQL
                 "WHEN NOT MATCHED THEN\n" +
                 "\tINSERT (CODPROD, CODUBIC, EXISTEN, EXUNIDAD, CODSUCU )\n" +
                 "\tVALUES (I.CODITEM, I.CODUBIC,IIF(I.ESUNID=0, I.CANTIDAD, 0),IIF(I.ESUNID=1, I.CANTIDAD, 0), '00000');\n" +
+                "\tUPDATE SAITEMOPI\n" +
+                "\tSET TipoOpI='Q',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
+                "\tUPDATE SAOPEI\n" +
+                "\tSET TipoOpI='Q',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
                 "--ACTUALIZAR CORRELATIVO DE AJUSTE\n" +
                 "UPDATE SACORRELSIS\n" +
                 "\tSET ValueInt=ValueInt +1\n" +

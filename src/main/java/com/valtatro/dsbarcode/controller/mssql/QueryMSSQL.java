@@ -282,7 +282,7 @@ public class QueryMSSQL
                 "   P.PrecioIU1, P.PrecioIU2, p.PrecioIU3 \n" +
                 "   from SAPROD P \n" +
                 "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
-                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"'";
+                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     public static String SELECT_PRODUCTS_OPINV(String coditem) {
         return "  select TOP 1 p.CodProd, p.Descrip,p.EsEmpaque,\n" +
@@ -291,7 +291,7 @@ public class QueryMSSQL
                 "   P.PrecioU3, P.Unidad, P.UndEmpaq " +
                 "   from SAPROD P " +
                 "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
-                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"'";
+                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     /**
      * A returned row means the document number was already recorded by INSERT_PROCESADO.

@@ -178,6 +178,7 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
                depositos.add(deposito);
            } while (cursor.moveToNext());
        }
+       cursor.close();
        return depositos;
     }
 
@@ -197,6 +198,7 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
                 deposito = new Depositos(codubic, descrip, sucu);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return deposito;
     }
 
@@ -250,10 +252,7 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     @Override
     public void DeleteItem(String codigo, String numerod, String sucursal) {
         SQLiteDatabase db = getWritableDatabase();
-        String whereClause = "ds_sucu = ? and ds_tipo = ? and ds_numero = ?";
-        // Arguments bind in order to ds_sucu, ds_tipo, ds_numero, so `codigo` is matched against
-        // the document type column. Every line of that document is removed, whatever its item code
-        // or line number.
+        String whereClause = "ds_sucu = ? and ds_cod_item = ? and ds_numero = ?";
         String[] whereArgs = {sucursal, codigo, numerod};
         db.delete("items", whereClause, whereArgs);
         db.close();
@@ -311,12 +310,10 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     }
 
     @Override
-    public void DeleteDoc(String numerod, String tipoFac) {
+    public void DeleteDoc(String numerod, String tipoFac, String sucursal) {
         SQLiteDatabase db = getWritableDatabase();
-        // Branch is not part of the filter, so a number and type that repeat across branches
-        // delete the document in every branch.
-        String whereClause = "ds_numero = ? AND ds_tipo = ? ";
-        String[] whereArgs = {numerod, tipoFac};
+        String whereClause = "ds_numero = ? AND ds_tipo = ? AND ds_sucu = ? ";
+        String[] whereArgs = {numerod, tipoFac, sucursal};
         db.delete("documento", whereClause, whereArgs);
         db.close();
     }
@@ -348,11 +345,11 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     }
 
     @Override
-    public Documento GetDoc(String numerod) {
+    public Documento GetDoc(String numerod, String tipo, String sucursal) {
         SQLiteDatabase db = getReadableDatabase();
         String query = " SELECT ds_sucu,ds_tipo,ds_numero,ds_cod_vend,ds_cod_usua,ds_fecha from documento " +
-                " where ds_numero = ? limit 1";
-        Cursor cursor = db.rawQuery(query, new String[]{numerod});
+                " where ds_numero = ? and ds_tipo = ? and ds_sucu = ? limit 1";
+        Cursor cursor = db.rawQuery(query, new String[]{numerod, tipo, sucursal});
         if (cursor.moveToFirst()) {
             String codsucu = cursor.getString(0);
             String tipoFac = cursor.getString(1);
@@ -368,13 +365,14 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     @Override
     public void InsertBarcodes(List<Barcode> barcodes) {
         SQLiteDatabase db = getWritableDatabase();
-        ContentValues values = new ContentValues();
-        // Only the first element is stored, and an empty list throws IndexOutOfBoundsException. A
-        // pair already present fails the (ds_cod_item, ds_cod_alter) key and insert returns -1
-        // without throwing.
-        values.put("ds_cod_item", barcodes.get(0).getCodprod());
-        values.put("ds_cod_alter", barcodes.get(0).getCodAlte());
-        db.insert("barcodes", null, values);
+        for (Barcode barcode : barcodes) {
+            ContentValues values = new ContentValues();
+            // A pair already present fails the (ds_cod_item, ds_cod_alter) key and insert returns
+            // -1 without throwing.
+            values.put("ds_cod_item", barcode.getCodprod());
+            values.put("ds_cod_alter", barcode.getCodAlte());
+            db.insert("barcodes", null, values);
+        }
         db.close();
     }
 
@@ -410,8 +408,9 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
         // Only positions 0 and 1 are read, as item code and instancia; a list with fewer than two
-        // entries throws IndexOutOfBoundsException. The other columns, ds_sucu included, stay
-        // NULL, and `ds_sucu = ?` never matches NULL in GetProductos.
+        // entries throws IndexOutOfBoundsException. The branch is "00000", the one the app writes
+        // everywhere; the other columns stay NULL.
+        values.put("ds_sucu", "00000");
         values.put("ds_cod_item", productos.get(0));
         values.put("ds_instancia", productos.get(1));
         db.insert("productos", null, values);
@@ -481,15 +480,16 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     @Override
     public void InsertUsuarios(List<Usuario> usuarios) {
         SQLiteDatabase db = getReadableDatabase();
-        ContentValues values = new ContentValues();
-        // ds_sucu is not set, so these rows carry NULL in part of the (ds_sucu, ds_usuario) key.
-        // Only the first user in the list is written.
-        values.put("ds_usuario", usuarios.get(0).getCodUsuario());
-        values.put("ds_descrip", usuarios.get(0).getDescrip());
-        values.put("sdata1", usuarios.get(0).getSdata1());
-        values.put("sdata2", usuarios.get(0).getSdata2());
-        values.put("sdata3", usuarios.get(0).getSdata3());
-        db.insert("usuarios", null, values);
+        for (Usuario usuario : usuarios) {
+            ContentValues values = new ContentValues();
+            values.put("ds_sucu", "00000");
+            values.put("ds_usuario", usuario.getCodUsuario());
+            values.put("ds_descrip", usuario.getDescrip());
+            values.put("sdata1", usuario.getSdata1());
+            values.put("sdata2", usuario.getSdata2());
+            values.put("sdata3", usuario.getSdata3());
+            db.insert("usuarios", null, values);
+        }
         db.close();
     }
 

@@ -23,7 +23,7 @@ public interface iJetpack {
     void InsertProductos(List<String> productos);
 
     List<Documento> GetDocs();
-    Documento GetDoc(String docnum);
+    Documento GetDoc(String docnum, String tipoFac, String sucursal);
     List<Barcode> GetBarcodes(String docentry);
     List<Items> GetItems();
     List<Usuario> GetUsuarios();
@@ -31,9 +31,10 @@ public interface iJetpack {
     List<Productos> GetProductos(String cardcode);
 
     /**
-     * Documents are deleted by docentry together with uomentry; DeleteItem also takes itemcode.
+     * Documents are deleted by number, type and branch; DeleteItem takes item code, number and
+     * branch.
      */
-    void DeleteDoc(String docentry, String uomentry);
+    void DeleteDoc(String docentry, String uomentry, String sucursal);
     void DeleteItem(String docentry, String itemcode, String uomentry);
     /**
      * No key argument, unlike DeleteDoc and DeleteItem.

@@ -50,8 +50,12 @@ public class ChannelDB extends SQLiteOpenHelper implements iChannel {
         // Only the first matching row is read, even when the mail has several serials.
         String sqlQuery = "SELECT * FROM channel WHERE ds_mail = ? limit 1";
         Cursor cursor = db.rawQuery(sqlQuery, new String[]{String.valueOf(email)});
-        if (cursor.moveToFirst()) {
-            return getChannel(cursor);
+        try {
+            if (cursor.moveToFirst()) {
+                return getChannel(cursor);
+            }
+        } finally {
+            cursor.close();
         }
 
         // null when no row has this mail.

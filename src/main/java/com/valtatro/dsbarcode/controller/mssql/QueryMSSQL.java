@@ -92,6 +92,12 @@ public class QueryMSSQL
                 "WHEN NOT MATCHED THEN\n" +
                 "\tINSERT (CODPROD, CODUBIC, EXISTEN, EXUNIDAD, CODSUCU )\n" +
                 "\tVALUES (I.CODITEM, I.CODUBIC,IIF(I.ESUNID=0, I.CANTIDAD, 0),IIF(I.ESUNID=1, I.CANTIDAD, 0), '00000');\n" +
+                "\tUPDATE SAITEMOPI\n" +
+                "\tSET TipoOpI='Q',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
+                "\tUPDATE SAOPEI\n" +
+                "\tSET TipoOpI='Q',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
                 "--ACTUALIZAR CORRELATIVO DE AJUSTE\n" +
                 "UPDATE SACORRELSIS\n" +
                 "\tSET ValueInt=ValueInt +1\n" +
@@ -122,6 +128,9 @@ public class QueryMSSQL
                 "\tINSERT (CODPROD, CODUBIC, EXISTEN, EXUNIDAD, CODSUCU )\n" +
                 "\tVALUES (I.CODITEM, I.CODUBIC,IIF(I.ESUNID=0, I.CANTIDAD, 0),IIF(I.ESUNID=1, I.CANTIDAD, 0), '00000');\n" +
                 "\tUPDATE SAITEMOPI\n" +
+                "\tSET TipoOpI='O',NUMEROD = @CORRELATIVO\n" +
+                "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
+                "\tUPDATE SAOPEI\n" +
                 "\tSET TipoOpI='O',NUMEROD = @CORRELATIVO\n" +
                 "\tWHERE TipoOpI='R' AND NumeroD=@NUMEROD;\n" +
                 "--ACTUALIZAR CORRELATIVO DE CARGO\n" +
@@ -273,7 +282,7 @@ public class QueryMSSQL
                 "   P.PrecioIU1, P.PrecioIU2, p.PrecioIU3 \n" +
                 "   from SAPROD P \n" +
                 "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
-                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"'";
+                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     public static String SELECT_PRODUCTS_OPINV(String coditem) {
         return "  select TOP 1 p.CodProd, p.Descrip,p.EsEmpaque,\n" +
@@ -282,7 +291,7 @@ public class QueryMSSQL
                 "   P.PrecioU3, P.Unidad, P.UndEmpaq " +
                 "   from SAPROD P " +
                 "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
-                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"'";
+                "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     /**
      * A returned row means the document number was already recorded by INSERT_PROCESADO.

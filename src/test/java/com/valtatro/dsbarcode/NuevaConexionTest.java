@@ -71,10 +71,14 @@ public class NuevaConexionTest extends ErpTest {
     }
 
     @Test
-    public void sinServidorOConOtraBaseDeDatosGoSigueApagado() {
+    public void sinServidorOConOtraBaseDeDatosGoSigueApagadoYSeAvisa() {
+        String aviso = "No se pudo conectar, verifique los datos o la Conexion";
         assertFalse(conectar(global.Server, "OTRA").findViewById(R.id.btnGo).isEnabled());
+        assertEquals(aviso, ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
         erp.stop();
         assertFalse(conectar(global.Server, "ERP").findViewById(R.id.btnGo).isEnabled());
+        assertEquals(aviso, ShadowToast.getTextOfLatestToast());
         erp = SqlServerStub.start(PORT);
     }
 

@@ -150,6 +150,7 @@ public class MSSQLActivity extends AppCompatActivity {
                         Toast.makeText(context, "La BD esta conectada", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception ex) {
+                    Toast.makeText(context, "No se pudo conectar, verifique los datos o la Conexion", Toast.LENGTH_SHORT).show();
                 }
             }
 

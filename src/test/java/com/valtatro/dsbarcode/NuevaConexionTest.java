@@ -91,13 +91,25 @@ public class NuevaConexionTest extends ErpTest {
         assertEquals("Por Favor Loguee el usuario", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(portal).getNextStartedActivity());
 
+        ShadowToast.reset();
         ((TextView) portal.findViewById(R.id.etEmail)).setText("canal@tienda.com");
         portal.findViewById(R.id.btnNext).performClick();
+        assertEquals("Por Favor Loguee el usuario", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(portal).getNextStartedActivity());
         ChannelDB canales = new ChannelDB(RuntimeEnvironment.getApplication(), "ChannelDB.db", null, 1);
-        try (Cursor canal = canales.getReadableDatabase().rawQuery("SELECT ds_serial FROM channel WHERE ds_mail = ?",
+        assertEquals(0, canales.getChannelAll());
+
+        // What the portal's search fills in (the portal cannot be reached here).
+        ((TextView) portal.findViewById(R.id.tv_name_channel)).setText("Canal Tienda");
+        ((TextView) portal.findViewById(R.id.tv_id_channel)).setText("V-12345678");
+        ((TextView) portal.findViewById(R.id.tv_user_id)).setText("42");
+        portal.findViewById(R.id.btnNext).performClick();
+        try (Cursor canal = canales.getReadableDatabase().rawQuery("SELECT ds_serial, ds_id, ds_user_id FROM channel WHERE ds_mail = ?",
                 new String[]{"canal@tienda.com"})) {
             assertTrue(canal.moveToFirst());
             assertEquals("SN-2024-000123", canal.getString(0));
+            assertEquals("V-12345678", canal.getString(1));
+            assertEquals("42", canal.getString(2));
         }
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(portal).getNextStartedActivity().getComponent().getClassName());

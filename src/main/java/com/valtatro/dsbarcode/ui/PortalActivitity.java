@@ -114,7 +114,7 @@ public class PortalActivitity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
 
-                if (etEmail.getText().toString().isEmpty() && tvId.getText().toString().isEmpty()) {
+                if (etEmail.getText().toString().isEmpty() || tvId.getText().toString().isEmpty()) {
                     Toast.makeText(PortalActivitity.this, "Por Favor Loguee el usuario", Toast.LENGTH_SHORT).show();
                 } else {
                     String[] serial = getChannelSerial();

@@ -40,6 +40,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 
@@ -287,15 +288,17 @@ public class PortalActivitity extends AppCompatActivity {
                     if (data.toString().contains("[{Error=true,")) {
                         LoginActivity loginActivity = new LoginActivity();
                         loginActivity.Toast("Licencia Registrada con Otro Canal", R.drawable.icons8_info_24, 5000, PortalActivitity.this);
+                    } else if (data.isEmpty()) {
+                        Toast.makeText(PortalActivitity.this, "Usuario no encontrado", Toast.LENGTH_SHORT).show();
                     } else {
-                        String[] json = data.toString().split(",");
+                        Map json = (Map) response.body().get(0);
 
-                        tvName.setText(json[3].replace("nombre=", ""));
-                        tvId.setText(json[2].replace("documento=", ""));
-                        tvPhone.setText(json[6].replace("telefonocel=", ""));
-                        tvAddress.setText(json[17].replace("direccion=", "").replace("}]", ""));
-                        tvCompany.setText(json[13].replace("empresa=", "") + ", " + json[14]);
-                        tvUser.setText(json[0].replace("[{", "").replace("id_usuario=", "").replace(".0",""));
+                        tvName.setText(String.valueOf(json.get("nombre")));
+                        tvId.setText(String.valueOf(json.get("documento")));
+                        tvPhone.setText(String.valueOf(json.get("telefonocel")));
+                        tvAddress.setText(String.valueOf(json.get("direccion")));
+                        tvCompany.setText(String.valueOf(json.get("empresa")));
+                        tvUser.setText(String.valueOf(json.get("id_usuario")).replace(".0",""));
                         tvNameHeader.setText("Nombre");
                         tvAddressHeader.setText("Dirección");
                         tvPhoneHeader.setText("Teléfono");
@@ -306,13 +309,13 @@ public class PortalActivitity extends AppCompatActivity {
                         String[] dataSerial = new String[2];
                         Channel channel = new Channel(
                                 email
-                                , json[6].replace("telefonocel=", "")
-                                , json[3].replace("nombre=", "")
-                                , json[2].replace("documento=", "")
-                                , json[2].replace("documento=", "")
-                                , json[6].replace("telefonocel=", "")
-                                , json[17].replace("direccion=", "").replace("}]", "")
-                                , json[0].replace("[{", "").replace("id_usuario=", "").replace(".0","")
+                                , String.valueOf(json.get("telefonocel"))
+                                , String.valueOf(json.get("nombre"))
+                                , String.valueOf(json.get("documento"))
+                                , String.valueOf(json.get("documento"))
+                                , String.valueOf(json.get("telefonocel"))
+                                , String.valueOf(json.get("direccion"))
+                                , String.valueOf(json.get("id_usuario")).replace(".0","")
                                 , dataSerial[0]);
 
                     }

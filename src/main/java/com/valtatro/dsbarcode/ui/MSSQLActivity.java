@@ -73,8 +73,7 @@ public class MSSQLActivity extends AppCompatActivity {
 
             public void afterTextChanged(Editable s) {
                 // Método llamado después de que el texto cambie
-                if (etserver.getText().toString().length() > 0 && etdatabase.getText().toString().length() > 0 && etuser.getText().toString().length() > 0 && etpass.getText().toString().length() > 0)
-                    btnconnection.setEnabled(true);
+                btnconnection.setEnabled(etserver.getText().toString().length() > 0 && etdatabase.getText().toString().length() > 0 && etuser.getText().toString().length() > 0 && etpass.getText().toString().length() > 0);
             }
         };
         etserver.addTextChangedListener(textWatcher);
@@ -143,6 +142,7 @@ public class MSSQLActivity extends AppCompatActivity {
                         etDescrip.setText(resultSet.getString("descrip"));
                         serial = resultSet.getString("NroSerial");
                     }
+                    cnn.close();
 
                     if (i == 1) {
                         btnGo.setEnabled(true);

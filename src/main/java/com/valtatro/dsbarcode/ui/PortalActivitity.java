@@ -254,8 +254,7 @@ public class PortalActivitity extends AppCompatActivity {
 
     public String getName() {
         ConnectionMSSQL conn = new ConnectionMSSQL();
-        try {
-            Connection connection = conn.conexionBD();
+        try (Connection connection = conn.conexionBD()) {
             Statement stm = connection.createStatement();
             String qry = " SELECT Descrip FROM SACONF ";
             ResultSet rs = stm.executeQuery(qry);
@@ -371,10 +370,9 @@ public class PortalActivitity extends AppCompatActivity {
         ConnectionMSSQL conn = new ConnectionMSSQL();
         ConnectionDB connectionDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
         String qry = "select top 1 NroSerial, descrip from saconf";
-        try {
+        try (Connection connection = conn.conexionBD()) {
             ConnectionLite connectionLite = new ConnectionLite(global.Server, global.DatabaseName, global.Username, global.Pass);
 
-            Connection connection = conn.conexionBD();
             Statement stmt = connection.createStatement();
             ResultSet rs = stmt.executeQuery(qry);
 

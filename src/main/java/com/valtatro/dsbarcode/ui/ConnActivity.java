@@ -339,6 +339,7 @@ public class ConnActivity extends AppCompatActivity {
             } catch (Exception ex) {
                 Log.e("GENERAR SP ERROR", ex.toString());
             }
+            stm.getConnection().close();
         } catch (SQLException e) {
             Log.e("HOLA", e.toString());
         }

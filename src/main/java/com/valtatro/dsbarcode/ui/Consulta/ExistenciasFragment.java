@@ -20,6 +20,7 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.Existencias;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.ExistenciasAdapter;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.util.ArrayList;
@@ -77,10 +78,10 @@ public class ExistenciasFragment extends Fragment {
     }
 
     private void readData(String codigo){
-        try {
-            ConnectionMSSQL connection = new ConnectionMSSQL();
+        ConnectionMSSQL connection = new ConnectionMSSQL();
+        try (Connection conn = connection.conexionBD()) {
             ConnectionDB connectionDB = new ConnectionDB(getContext(), "ConnectionDB.db", null, 1);
-            PreparedStatement st = connection.conexionBD().prepareStatement("SELECT SX.CODPROD,SX.CODUBIC,  P.DESCRIP, D.Descrip AS Deposito  ,SX.EXISTEN, SX.EXUNIDAD FROM SAEXIS SX\n" +
+            PreparedStatement st = conn.prepareStatement("SELECT SX.CODPROD,SX.CODUBIC,  P.DESCRIP, D.Descrip AS Deposito  ,SX.EXISTEN, SX.EXUNIDAD FROM SAEXIS SX\n" +
                     "INNER JOIN SAPROD P ON P.CodProd=SX.CodProd\n" +
                     "INNER JOIN SADEPO D ON D.CodUbic=SX.CodUbic  " +
                     "WHERE  SX.CodProd=?");

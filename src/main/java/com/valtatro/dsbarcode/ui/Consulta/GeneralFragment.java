@@ -20,6 +20,7 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.Barcode;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.RvBarcodeAdapter;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
@@ -146,10 +147,10 @@ public class GeneralFragment extends Fragment {
     }
 
     private void readData(String codigo){
-        try {
-            ConnectionMSSQL connection = new ConnectionMSSQL();
+        ConnectionMSSQL connection = new ConnectionMSSQL();
+        try (Connection conn = connection.conexionBD()) {
             ConnectionDB connectionDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement st = connection.conexionBD().prepareStatement("SELECT p.descrip, p.codprod, c.codalte " +
+            PreparedStatement st = conn.prepareStatement("SELECT p.descrip, p.codprod, c.codalte " +
                     " from  VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD " +
                     " WHERE (P.EsEnser=0) AND (P.Activo>0)  AND (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
             st.setString(1, codigo);

@@ -17,6 +17,7 @@ import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -104,9 +105,9 @@ public class PreciosFragment extends Fragment {
     }
 
     private double calcularImp(String codigo, double precio){
-        try{
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+        ConnectionMSSQL conn = new ConnectionMSSQL();
+        try (Connection con = conn.conexionBD()) {
+            Statement stm = con.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.CALCULAR_PRECIO_IMP(codigo, precio));
             if(rs.next()){
                 return rs.getDouble("MTOTAX");

@@ -26,6 +26,7 @@ import com.valtatro.dsbarcode.ui.Consulta.GeneralFragment;
 import com.valtatro.dsbarcode.ui.Consulta.PreciosFragment;
 import com.valtatro.dsbarcode.ui.Consulta.ViewPagerAdapter;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
@@ -252,9 +253,9 @@ public class OperacionesInvActivity extends AppCompatActivity {
      * Returns false, after a toast, on no match or on any exception.
      */
     public boolean VerificarProducto(String codigo) {
-        try {
+        try (Connection conn = connection.conexionBD()) {
             ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement stm = connection.conexionBD().prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
+            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
             ResultSet rs;
@@ -274,9 +275,9 @@ public class OperacionesInvActivity extends AppCompatActivity {
      * fails.
      */
     public String ConseguirCodigo(String codigo) {
-        try {
+        try (Connection conn = connection.conexionBD()) {
             ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement stm = connection.conexionBD().prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
+            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
             ResultSet rs;

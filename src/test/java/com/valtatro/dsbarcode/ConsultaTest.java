@@ -155,6 +155,20 @@ public class ConsultaTest extends ErpTest {
     }
 
     @Test
+    public void unProductoSinCodigosAlternosSeHallaPorSuCodigoSinLosCodigosDelAnterior() throws Exception {
+        try (Connection db = erp.database(); Statement st = db.createStatement()) {
+            st.executeUpdate("DELETE FROM SACODBAR WHERE CodProd = 'P003'");
+        }
+        teclear(consulta, "P002");
+        teclear(consulta, "P003");
+        assertEquals("P003", texto(R.id.tv_codigo));
+        assertEquals("ACEITE VEGETAL 1L", texto(R.id.tv_descrip));
+        assertEquals("", filas(R.id.rvBarcode, R.id.tvName_Codalte));
+        pestana(2);
+        assertEquals("P003", texto(R.id.tv_codigo_precios));
+    }
+
+    @Test
     public void unCampoVacioOUnCodigoDesconocidoAvisanYDejanLoMostrado() {
         teclear(consulta, "P003");
         teclear(consulta, "");

@@ -157,8 +157,8 @@ public class GeneralFragment extends Fragment {
             st.setString(2, codigo);
 
             ResultSet rs = st.executeQuery();
+            barcodes.clear();
             if(rs.next()){
-                barcodes.clear();
                 do {
                     String codprod = rs.getString("codprod");
                     String descrip = rs.getString("descrip");
@@ -166,8 +166,8 @@ public class GeneralFragment extends Fragment {
                     Barcode barcode = new Barcode (codprod, codalte, descrip);
                     barcodes.add(barcode);
                 }while (rs.next());
-                rva.notifyDataSetChanged();
             }
+            rva.notifyDataSetChanged();
 
         }catch (Exception e){
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();

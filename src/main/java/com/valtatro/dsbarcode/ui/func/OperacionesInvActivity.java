@@ -248,14 +248,14 @@ public class OperacionesInvActivity extends AppCompatActivity {
     }
 
     /**
-     * The query matches either an alternate code in SACODBAR or the main CodProd. Because it uses
-     * an INNER JOIN, a product with no SACODBAR row is never found, not even by its own CodProd.
+     * The query matches either an alternate code in SACODBAR or the main CodProd, so a product with
+     * no SACODBAR row is still found by its own CodProd.
      * Returns false, after a toast, on no match or on any exception.
      */
     public boolean VerificarProducto(String codigo) {
         try (Connection conn = connection.conexionBD()) {
             ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
+            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) LEFT JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
             ResultSet rs;
@@ -277,7 +277,7 @@ public class OperacionesInvActivity extends AppCompatActivity {
     public String ConseguirCodigo(String codigo) {
         try (Connection conn = connection.conexionBD()) {
             ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
+            PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) LEFT JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
             ResultSet rs;

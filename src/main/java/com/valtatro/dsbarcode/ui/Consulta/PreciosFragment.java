@@ -114,6 +114,9 @@ public class PreciosFragment extends Fragment {
             }
         }catch (SQLException e){
             Log.e("Error", e.getMessage());
+            // no tax known: the price with tax shows NaN rather than the price without it
+            Toast.makeText(context, "Error: "+e.getMessage(), Toast.LENGTH_LONG).show();
+            return Double.NaN;
         }
         return 0;
     }

@@ -20,6 +20,7 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.Barcode;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.RvBarcodeAdapter;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.NumberFormat;
@@ -146,18 +147,18 @@ public class GeneralFragment extends Fragment {
     }
 
     private void readData(String codigo){
-        try {
-            ConnectionMSSQL connection = new ConnectionMSSQL();
+        ConnectionMSSQL connection = new ConnectionMSSQL();
+        try (Connection conn = connection.conexionBD()) {
             ConnectionDB connectionDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
-            PreparedStatement st = connection.conexionBD().prepareStatement("SELECT p.descrip, p.codprod, c.codalte " +
+            PreparedStatement st = conn.prepareStatement("SELECT p.descrip, p.codprod, c.codalte " +
                     " from  VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD " +
                     " WHERE (P.EsEnser=0) AND (P.Activo>0)  AND (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");
             st.setString(1, codigo);
             st.setString(2, codigo);
 
             ResultSet rs = st.executeQuery();
+            barcodes.clear();
             if(rs.next()){
-                barcodes.clear();
                 do {
                     String codprod = rs.getString("codprod");
                     String descrip = rs.getString("descrip");
@@ -165,8 +166,8 @@ public class GeneralFragment extends Fragment {
                     Barcode barcode = new Barcode (codprod, codalte, descrip);
                     barcodes.add(barcode);
                 }while (rs.next());
-                rva.notifyDataSetChanged();
             }
+            rva.notifyDataSetChanged();
 
         }catch (Exception e){
             Toast.makeText(context, e.getMessage(), Toast.LENGTH_LONG).show();

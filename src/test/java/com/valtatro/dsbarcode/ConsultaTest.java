@@ -1,7 +1,6 @@
 package com.valtatro.dsbarcode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -85,8 +84,6 @@ public class ConsultaTest extends ErpTest {
 
     @Test
     public void unCodigoAlternoTecleadoLlenaGeneralYCadaPestanaAlElegirla() throws Exception {
-        // GenerarEstructura's connection may still be open here, until the collector closes it
-        int abiertas = sesionesAbiertas();
         teclear(consulta, "7591002000028");
         assertEquals("P002", texto(R.id.tv_codigo));
         assertEquals("DETERGENTE EN POLVO 500G", texto(R.id.tv_descrip));
@@ -110,7 +107,7 @@ public class ConsultaTest extends ErpTest {
         pestana(1);
         assertEquals("DEPOSITO PRINCIPAL 20,00 6,00 | TIENDA 4,00 0,00",
                 filas(R.id.rvExistencias, R.id.tvDepo, R.id.tvExisten, R.id.tvExunidad));
-        assertTrue(sesionesAbiertas() <= abiertas);
+        assertEquals(0, sesionesAbiertas());
     }
 
     @Test

@@ -26,6 +26,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.sql.Connection;
+import java.sql.Statement;
+
 /** Job 9: the inventory count against the ERP. */
 public class ConteoTest extends ErpTest {
     private ConteoActivity conteo;
@@ -58,6 +61,10 @@ public class ConteoTest extends ErpTest {
 
     @Test
     public void contarEnUnDepositoGuardaLaExistenciaYLoContado() throws Exception {
+        // a product is found by its own code even without alternate codes
+        try (Connection db = erp.database(); Statement st = db.createStatement()) {
+            st.executeUpdate("DELETE FROM SACODBAR WHERE CodProd = 'P001'");
+        }
         ((Spinner) conteo.findViewById(R.id.spDepoConteo)).setSelection(1);
         contar("P001");
         escanear("7591002000028");
@@ -69,11 +76,10 @@ public class ConteoTest extends ErpTest {
         assertEquals(2L, ((Number) valor("SELECT COUNT(*) FROM Ds_Barcode_Conteo WHERE CodUbic = '02' AND CodUsua = 'ADMIN'")).longValue());
         assertEquals("2,00", ((TextView) fila(0).findViewById(R.id.tvCantidadOpInv)).getText().toString());
 
-        int abiertas = sesionesAbiertas();
         conteo = Robolectric.buildActivity(ConteoActivity.class).setup().get();
         assertEquals(2, ((RecyclerView) conteo.findViewById(R.id.rvConteo)).getAdapter().getItemCount());
         assertEquals("P001", ((TextView) fila(0).findViewById(R.id.tvCodprodOpInven)).getText().toString());
-        assertEquals(abiertas, sesionesAbiertas());
+        assertEquals(0, sesionesAbiertas());
     }
 
     @Test

@@ -95,6 +95,9 @@ public class ReporteConteoTest extends ErpTest {
     @Test
     public void generarOpEspEscribeLaOperacionDeLoQueSobraYDeshabilitaElBoton() throws Exception {
         contarYTotalizar(1, "P001", "P003", "P003");
+        try (Connection db = erp.database()) {
+            db.createStatement().execute("UPDATE Ds_Barcode_Conteo SET EsUnidad = 1 WHERE CodItem = 'P003'");
+        }
         View generar = reporte().findViewById(R.id.btnGenerarOpEsp);
         assertTrue(generar.isEnabled());
         generar.performClick();
@@ -104,6 +107,7 @@ public class ReporteConteoTest extends ErpTest {
         assertEquals(1L, ((Number) valor("SELECT COUNT(*) FROM SAITEMOPI WHERE NumeroD = '00000001'")).longValue());
         assertEquals(2, ((Number) valor("SELECT Cantidad FROM SAITEMOPI WHERE CodItem = 'P003' AND NroLinea = 1 AND CodUbic = '02'")).intValue());
         assertEquals(6, ((Number) valor("SELECT TotalItem FROM SAITEMOPI WHERE CodItem = 'P003'")).intValue());
+        assertEquals(1, ((Number) valor("SELECT EsUnid FROM SAITEMOPI WHERE CodItem = 'P003'")).intValue());
         assertEquals(2, ((Number) valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'")).intValue());
         assertEquals("00000001", valor("SELECT numerod FROM ds_barcode_procesado"));
         assertFalse(generar.isEnabled());

@@ -50,11 +50,11 @@ public class QueryMSSQL
                 "NroLinea, CodItem, CodUbic, \n" +
                 "Descrip1, Cantidad ,ExistAnt, \n" +
                 "Costo, TotalItem, FechaE, \n" +
-                "FechaL)\n" +
+                "FechaL, EsUnid)\n" +
                 "SELECT '00000', 'R', @NUMDOC, ROW_NUMBER() OVER (ORDER BY CODITEM ASC),\n" +
                 "CODITEM, CodUbic, Descrip, Fisico, Sistema, (SELECT TOP 1 CostAct FROM SAPROD P \n" +
                 "WHERE P.CODPROD = D.CodItem ),(SELECT TOP 1 CostAct FROM SAPROD P \n" +
-                "WHERE P.CODPROD = D.CodItem ) *Fisico, GETDATE(), GETDATE() FROM Ds_Barcode_Conteo D\n" +
+                "WHERE P.CODPROD = D.CodItem ) *Fisico, GETDATE(), GETDATE(), EsUnidad FROM Ds_Barcode_Conteo D\n" +
                 "WHERE Sistema -Fisico < 0 AND NumeroD=@NUMEROD AND Procesado =1\n" +
                 "--ACTUALIZAR CORRELATIVO\n" +
                 "UPDATE SACORRELSIS SET ValueInt = ValueInt + 1 WHERE FieldName = 'PrxOpIEsp';\n" +
@@ -281,7 +281,7 @@ public class QueryMSSQL
                 "   P.PrecioU3,P.PrecioI1,p.PrecioI2 , p.PrecioI3 , \n" +
                 "   P.PrecioIU1, P.PrecioIU2, p.PrecioIU3 \n" +
                 "   from SAPROD P \n" +
-                "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
+                "   LEFT JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
                 "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     public static String SELECT_PRODUCTS_OPINV(String coditem) {
@@ -290,7 +290,7 @@ public class QueryMSSQL
                 "   P.Precio2 , P.Precio3, p.PrecioU , p.PrecioU2 , \n" +
                 "   P.PrecioU3, P.Unidad, P.UndEmpaq " +
                 "   from SAPROD P " +
-                "   INNER JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
+                "   LEFT JOIN SACODBAR C ON C.CodProd=P.CodProd\n" +
                 "   INNER JOIN SAINSTA S ON S.CodInst=P.CodInst   WHERE P.Activo=1 AND  (C.CodAlte = '" + escape(coditem) + "' OR P.CodProd = '" + escape(coditem) +"')";
     }
     /**

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
 
 /** Job 11: inventory operations (Espera, Ajuste, Cargo) written to the ERP. */
 public class OperacionesTest extends ErpTest {
@@ -144,5 +145,20 @@ public class OperacionesTest extends ErpTest {
         assertEquals(1, filas());
         assertEquals(0L, valor("SELECT COUNT(*) FROM SAOPEI"));
         assertEquals(30, existencia("P004", "01"), 0);
+    }
+
+    @Test
+    public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
+        try (Connection db = erp.database()) {
+            db.createStatement().execute("DELETE FROM SADEPO");
+        }
+        op = Robolectric.buildActivity(OperacionesActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            op.findViewById(R.id.btnCamaraOp).performClick();
+            shadowOf(op).receiveResult(shadowOf(op).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra(Intents.Scan.RESULT, "P001"));
+        }
+        op.findViewById(R.id.fabOpInv).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

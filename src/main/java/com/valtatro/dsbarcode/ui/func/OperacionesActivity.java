@@ -252,7 +252,7 @@ public class OperacionesActivity extends AppCompatActivity {
     //-------------------------------------------------
     //METODO PARA AGREGAR AL ARRAYLIST
     private void AddItemsToProductList(Productos producto) {
-        if (producto != null) {
+        if (producto != null && rva != null) {
             Productos findP = null;
             for (Productos p : productos) {
                 if (p.getCodprod().equals(producto.getCodprod())) {

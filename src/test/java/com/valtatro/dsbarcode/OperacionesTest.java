@@ -4,6 +4,7 @@ import static com.valtatro.dsbarcode.Pantalla.responder;
 import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -149,6 +150,8 @@ public class OperacionesTest extends ErpTest {
 
     @Test
     public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
+        // ConnActivity.GenerarEstructura leaves its connection open until it is collected.
+        int abiertas = sesionesAbiertas();
         try (Connection db = erp.database()) {
             db.createStatement().execute("DELETE FROM SADEPO");
         }
@@ -160,5 +163,6 @@ public class OperacionesTest extends ErpTest {
         }
         op.findViewById(R.id.fabOpInv).performClick();
         assertNull(ShadowDialog.getLatestDialog());
+        assertTrue(sesionesAbiertas() <= abiertas);
     }
 }

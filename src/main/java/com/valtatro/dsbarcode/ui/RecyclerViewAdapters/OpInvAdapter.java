@@ -20,6 +20,7 @@ import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.func.ConteoActivity;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -213,12 +214,11 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
      * false.
      */
     private boolean usaEmpaque(String codprod) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
+        try (Connection conexionDB = new ConnectionMSSQL().conexionBD()) {
 
             // codprod is bound as a parameter, so it is passed as a value and not as SQL text.
             String sql = "SELECT CODPROD, Unidad, UndEmpaq, CantEmpaq FROM saprod WHERE codprod = ?";
-            PreparedStatement st = conexionDB.conexionBD().prepareStatement(sql);
+            PreparedStatement st = conexionDB.prepareStatement(sql);
             st.setString(1, codprod);
             ResultSet rs = st.executeQuery();
 

@@ -37,6 +37,7 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.OpInvAdapter;
 import com.valtatro.dsbarcode.ui.ui.login.LoginActivity;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -223,9 +224,8 @@ public class OperacionesActivity extends AppCompatActivity {
     }
 
     private void OperacionInv(String NumeroD, String tipo) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_OPINV(NumeroD, tipo));
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
@@ -234,9 +234,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     //Metodo para cargar spinner ------------------
     private void CargarSpinner() {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_DEPOSITO());
             if (rs.next()) {
                 do {
@@ -298,9 +297,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     private String getNroDoc() {
         String Candoc = null;
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_CORRELATIVO());
             if (rs.next()) {
                 Candoc = rs.getString("ValueInt");
@@ -326,9 +324,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     //INSERTAR DOCUMENTO Espera
     private void InsertarDocumento(Documento documento) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_DOCUMENTO(documento));
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
@@ -337,9 +334,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     //INSERTAR items
     private void InsertarItems(List<Items> items) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             for (Items item : items) {
                 int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_ITEMS(item));
             }
@@ -351,9 +347,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     //ACTUALIZANDO EL CORRELATIVO DEL DOCUMENTO
     private void ActualizarCorrelativoDocEspOpInv() {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO());
         } catch (SQLException e) {
 
@@ -363,8 +358,8 @@ public class OperacionesActivity extends AppCompatActivity {
     //Consulta de producto--------------------
     public Productos SearchProduct(String codigoBarras) {
         ConnectionMSSQL conn = new ConnectionMSSQL();
-        try {
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection cn = conn.conexionBD()) {
+            Statement stmt = cn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_PRODUCTS_OPINV(codigoBarras));
             if (rs.next()) {
                 String codprod = rs.getString("Codprod");

@@ -149,6 +149,28 @@ public class OperacionesTest extends ErpTest {
     }
 
     @Test
+    public void unDocumentoQueNoSeGuardaNoSeDaPorExitosoYLaListaQueda() throws Exception {
+        agregar("P001");
+        String[] fallos = {
+                "DELETE FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'",
+                "INSERT INTO SACORRELSIS (CodSucu, FieldName, ValueInt) VALUES ('00000', 'PrxOpIEsp', 1);"
+                        + " INSERT INTO SAOPEI (CodSucu, TipoOpI, NumeroD) VALUES ('00000', 'R', '00000001')",
+                "DELETE FROM SAOPEI; ALTER TABLE SACORRELSIS ADD CONSTRAINT tope CHECK (ValueInt < 2)",
+                "DELETE FROM SAOPEI; ALTER TABLE SACORRELSIS DROP CONSTRAINT tope;"
+                        + " ALTER TABLE SAITEMOPI ADD CONSTRAINT ninguno CHECK (NroLinea < 0)"};
+        for (String fallo : fallos) {
+            try (Connection db = erp.database()) {
+                db.createStatement().execute(fallo);
+            }
+            totalizar(R.id.rbEspera, AlertDialog.BUTTON_POSITIVE);
+            assertEquals(fallo, 1, filas());
+            assertTrue(fallo, ShadowToast.getTextOfLatestToast().startsWith("Error al guardar"));
+            assertEquals(fallo, 0L, valor("SELECT COUNT(*) FROM SAITEMOPI"));
+        }
+        assertEquals(2, valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'"));
+    }
+
+    @Test
     public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
         // ConnActivity.GenerarEstructura leaves its connection open until it is collected.
         int abiertas = sesionesAbiertas();

@@ -175,8 +175,10 @@ public class OperacionesActivity extends AppCompatActivity {
                                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                                     String fechaE = df.format(c.getTime());
                                     Documento documento = new Documento(Sucursal, "R", NroDoc, "DSBARCODE", "001", fechaE);
-                                    InsertarDocumento(documento);
-                                    ActualizarCorrelativoDocEspOpInv();
+                                    if (NroDoc == null || !InsertarDocumento(documento) || !ActualizarCorrelativoDocEspOpInv()) {
+                                        Toast.makeText(OperacionesActivity.this, "Error al guardar el documento", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     Depositos d = (Depositos) spinner.getSelectedItem();
                                     for (int i = 0; i < productos.size(); i++) {
                                         Items item = new Items(Sucursal, "R",
@@ -191,7 +193,10 @@ public class OperacionesActivity extends AppCompatActivity {
                                         items.add(item);
                                     }
                                     if (items.size() > 0) {
-                                        InsertarItems(items);
+                                        if (!InsertarItems(items)) {
+                                            Toast.makeText(OperacionesActivity.this, "Error al guardar los productos del documento", Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         productos.clear();
                                         try {
                                             Toast toast = Toast.makeText(OperacionesActivity.this, "Operación Exitosa", Toast.LENGTH_LONG);
@@ -323,35 +328,40 @@ public class OperacionesActivity extends AppCompatActivity {
     }
 
     //INSERTAR DOCUMENTO Espera
-    private void InsertarDocumento(Documento documento) {
+    private boolean InsertarDocumento(Documento documento) {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_DOCUMENTO(documento));
+            return true;
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
+            return false;
         }
     }
 
     //INSERTAR items
-    private void InsertarItems(List<Items> items) {
+    private boolean InsertarItems(List<Items> items) {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
             for (Items item : items) {
                 int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_ITEMS(item));
             }
+            return true;
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
+            return false;
         }
     }
 
 
     //ACTUALIZANDO EL CORRELATIVO DEL DOCUMENTO
-    private void ActualizarCorrelativoDocEspOpInv() {
+    private boolean ActualizarCorrelativoDocEspOpInv() {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO());
+            return true;
         } catch (SQLException e) {
-
+            return false;
         }
     }
 

@@ -171,6 +171,19 @@ public class OperacionesTest extends ErpTest {
     }
 
     @Test
+    public void unaCantidadVaciaODecimalNoCambiaLaFila() {
+        agregar("P001");
+        View arroz = fila(0);
+        arroz.findViewById(R.id.btnEditOpInv).performClick();
+        EditText cantidad = arroz.findViewById(R.id.etCantidadOpInv);
+        for (String escrito : new String[]{"", "2,5"}) {
+            cantidad.setText(escrito);
+            cantidad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            assertEquals("1,00", texto(fila(0), R.id.tvCantidadOpInv));
+        }
+    }
+
+    @Test
     public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
         // ConnActivity.GenerarEstructura leaves its connection open until it is collected.
         int abiertas = sesionesAbiertas();

@@ -143,9 +143,14 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-                    // Only whole numbers parse. Empty or decimal text such as "2,5" throws
-                    // NumberFormatException here.
-                    int cantidad = Integer.parseInt( holder.CantidadUsua.getText().toString());
+                    // Only whole numbers parse. Empty or decimal text such as "2,5" is refused
+                    // and the field stays open.
+                    int cantidad;
+                    try {
+                        cantidad = Integer.parseInt( holder.CantidadUsua.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     productos.get(position).setCantidad(cantidad);
                     // The rebind this triggers also clears the field and hides the unit fields
                     // again.

@@ -102,11 +102,13 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
             }
 
             try {
-                // A failed stock lookup is only logged, and the rest of the row still binds.
+                // A failed stock lookup is only logged and leaves the stock empty, and the rest of
+                // the row still binds.
                 double existencia = conteo.ExistenCodigo(productos.get(position).getCodprod(), codubic);
                 holder.existencia.setText(nf.format(existencia));
 
             } catch (Exception e) {
+                holder.existencia.setText("");
                 Log.e("HOLA", e.getMessage());
             }
 

@@ -2,6 +2,7 @@ package com.valtatro.dsbarcode;
 
 import static com.valtatro.dsbarcode.Pantalla.responder;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,6 +46,8 @@ public class AsignarTest extends ErpTest {
 
     @Test
     public void unCodigoNuevoSeAsignaAlProductoBuscadoYLaConsultaLoEncuentra() throws Exception {
+        // ConnActivity.GenerarEstructura leaves its connection open until it is collected.
+        int abiertas = sesionesAbiertas();
         assertEquals(4, productos.getCount());
         assertEquals("P001 - ARROZ BLANCO 1KG", productos.getItemAtPosition(0).toString());
         ((EditText) asignar.findViewById(R.id.etSearch)).setText("jabon");
@@ -56,6 +59,7 @@ public class AsignarTest extends ErpTest {
         asignar.findViewById(R.id.btnAsignarBarcode).performClick();
         assertEquals("Codigo de Barra Asignado Correctamente", ShadowToast.getTextOfLatestToast());
         assertEquals("P004", valor("SELECT CodProd FROM SACODBAR WHERE CodAlte = ?", "7590000000999"));
+        assertTrue(sesionesAbiertas() <= abiertas);
 
         OperacionesInvActivity consulta = Robolectric.buildActivity(OperacionesInvActivity.class).setup().get();
         ConsultaTest.teclear(consulta, "7590000000999");

@@ -23,6 +23,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -158,9 +159,8 @@ public class AsignarActivity extends AppCompatActivity {
                 }
             });
     private void CargarProductos(String TextSearch,int estate){
-        try{
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            Statement stm = conn.createStatement();
             ResultSet rs;
             if(estate==0)
                 rs = stm.executeQuery(QueryMSSQL.SELECT_PRODUCTS_LIST(TextSearch));
@@ -186,9 +186,8 @@ public class AsignarActivity extends AppCompatActivity {
     private void AsignarBarcode(String barcode,String coditem){
         Statement stm;
         int i=0;
-        try {
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            stm = conn.conexionBD().createStatement();
+        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_BARCODE(barcode));
             if(rs.next()){
                 int existe = rs.getInt("BARCODE");

@@ -81,4 +81,17 @@ public class AsignarTest extends ErpTest {
         assertEquals(1, codigos("CodAlte", "7591001000011"));
         assertEquals(2, codigos("CodProd", "P004"));
     }
+
+    @Test
+    public void sinProductoBuscadoElCodigoNoSeAsignaYQuedaEnElCampo() throws Exception {
+        ((EditText) asignar.findViewById(R.id.etSearch)).setText("NO HAY TAL");
+        asignar.findViewById(R.id.btnSearchAsg).performClick();
+        assertEquals(0, productos.getCount());
+        EditText barcode = asignar.findViewById(R.id.etBarcode);
+        barcode.setText("7590000000999");
+        asignar.findViewById(R.id.btnAsignarBarcode).performClick();
+        assertEquals("Seleccione un producto", ShadowToast.getTextOfLatestToast());
+        assertEquals("7590000000999", barcode.getText().toString());
+        assertEquals(0, codigos("CodAlte", "7590000000999"));
+    }
 }

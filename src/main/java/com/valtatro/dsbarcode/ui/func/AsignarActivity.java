@@ -94,6 +94,10 @@ public class AsignarActivity extends AppCompatActivity {
         if(!etBarcode.getText().toString().isEmpty()){
             String barcode=etBarcode.getText().toString();
             com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos d=(com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos)spnProducts.getSelectedItem();
+            if(d==null){
+                Toast.makeText(this, "Seleccione un producto", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AsignarBarcode(barcode,d.getCodubic());
             etBarcode.setText("");

@@ -207,6 +207,7 @@ public class AsignarActivity extends AppCompatActivity {
             }
         } catch (SQLException e) {
             Log.e("ERROR",e.getMessage());
+            Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -4,6 +4,7 @@ import static com.valtatro.dsbarcode.Pantalla.responder;
 import static com.valtatro.dsbarcode.Pantalla.texto;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
 
 /** Job 11: inventory operations (Espera, Ajuste, Cargo) written to the ERP. */
 public class OperacionesTest extends ErpTest {
@@ -127,6 +129,7 @@ public class OperacionesTest extends ErpTest {
         assertEquals(0L, valor("SELECT COUNT(*) FROM SAITEMOPI WHERE TipoOpI = 'R' AND NumeroD = '00000002'"));
         assertEquals(2, valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxCargo'"));
         assertEquals(3, valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'"));
+        assertEquals(0, sesionesAbiertas());
     }
 
     @Test
@@ -152,5 +155,55 @@ public class OperacionesTest extends ErpTest {
         totalizar(R.id.rbCargo, AlertDialog.BUTTON_POSITIVE);
         assertEquals("ADMIN", valor("SELECT CodUsua FROM SAOPEI WHERE TipoOpI = 'O' AND NumeroD = '00000001'"));
         assertEquals(0L, valor("SELECT COUNT(*) FROM SAOPEI WHERE TipoOpI = 'R'"));
+    }
+
+    @Test
+    public void unDocumentoQueNoSeGuardaNoSeDaPorExitosoYLaListaQueda() throws Exception {
+        agregar("P001");
+        String[] fallos = {
+                "DELETE FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'",
+                "INSERT INTO SACORRELSIS (CodSucu, FieldName, ValueInt) VALUES ('00000', 'PrxOpIEsp', 1);"
+                        + " INSERT INTO SAOPEI (CodSucu, TipoOpI, NumeroD) VALUES ('00000', 'R', '00000001')",
+                "DELETE FROM SAOPEI; ALTER TABLE SACORRELSIS ADD CONSTRAINT tope CHECK (ValueInt < 2)",
+                "DELETE FROM SAOPEI; ALTER TABLE SACORRELSIS DROP CONSTRAINT tope;"
+                        + " ALTER TABLE SAITEMOPI ADD CONSTRAINT ninguno CHECK (NroLinea < 0)"};
+        for (String fallo : fallos) {
+            try (Connection db = erp.database()) {
+                db.createStatement().execute(fallo);
+            }
+            totalizar(R.id.rbEspera, AlertDialog.BUTTON_POSITIVE);
+            assertEquals(fallo, 1, filas());
+            assertTrue(fallo, ShadowToast.getTextOfLatestToast().startsWith("Error al guardar"));
+            assertEquals(fallo, 0L, valor("SELECT COUNT(*) FROM SAITEMOPI"));
+        }
+        assertEquals(2, valor("SELECT ValueInt FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'"));
+    }
+
+    @Test
+    public void unaCantidadVaciaODecimalNoCambiaLaFila() {
+        agregar("P001");
+        View arroz = fila(0);
+        arroz.findViewById(R.id.btnEditOpInv).performClick();
+        EditText cantidad = arroz.findViewById(R.id.etCantidadOpInv);
+        for (String escrito : new String[]{"", "2,5"}) {
+            cantidad.setText(escrito);
+            cantidad.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+            assertEquals("1,00", texto(fila(0), R.id.tvCantidadOpInv));
+        }
+    }
+
+    @Test
+    public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
+        try (Connection db = erp.database()) {
+            db.createStatement().execute("DELETE FROM SADEPO");
+        }
+        op = Robolectric.buildActivity(OperacionesActivity.class).setup().get();
+        for (int i = 0; i < 2; i++) {
+            op.findViewById(R.id.btnCamaraOp).performClick();
+            shadowOf(op).receiveResult(shadowOf(op).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra(Intents.Scan.RESULT, "P001"));
+        }
+        op.findViewById(R.id.fabOpInv).performClick();
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

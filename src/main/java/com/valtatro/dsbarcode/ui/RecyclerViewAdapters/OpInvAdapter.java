@@ -20,6 +20,7 @@ import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.func.ConteoActivity;
 
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -101,11 +102,13 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
             }
 
             try {
-                // A failed stock lookup is only logged, and the rest of the row still binds.
+                // A failed stock lookup is only logged and leaves the stock empty, and the rest of
+                // the row still binds.
                 double existencia = conteo.ExistenCodigo(productos.get(position).getCodprod(), codubic);
                 holder.existencia.setText(nf.format(existencia));
 
             } catch (Exception e) {
+                holder.existencia.setText("");
                 Log.e("HOLA", e.getMessage());
             }
 
@@ -142,9 +145,14 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
                 if ((event.getAction() == KeyEvent.ACTION_DOWN) &&
                         (keyCode == KeyEvent.KEYCODE_ENTER)) {
 
-                    // Only whole numbers parse. Empty or decimal text such as "2,5" throws
-                    // NumberFormatException here.
-                    int cantidad = Integer.parseInt( holder.CantidadUsua.getText().toString());
+                    // Only whole numbers parse. Empty or decimal text such as "2,5" is refused
+                    // and the field stays open.
+                    int cantidad;
+                    try {
+                        cantidad = Integer.parseInt( holder.CantidadUsua.getText().toString());
+                    } catch (NumberFormatException e) {
+                        return true;
+                    }
                     productos.get(position).setCantidad(cantidad);
                     // The rebind this triggers also clears the field and hides the unit fields
                     // again.
@@ -213,12 +221,11 @@ public class OpInvAdapter extends RecyclerView.Adapter<OpInvAdapter.ViewHolder> 
      * false.
      */
     private boolean usaEmpaque(String codprod) {
-        try {
-            ConnectionMSSQL conexionDB = new ConnectionMSSQL();
+        try (Connection conexionDB = new ConnectionMSSQL().conexionBD()) {
 
             // codprod is bound as a parameter, so it is passed as a value and not as SQL text.
             String sql = "SELECT CODPROD, Unidad, UndEmpaq, CantEmpaq FROM saprod WHERE codprod = ?";
-            PreparedStatement st = conexionDB.conexionBD().prepareStatement(sql);
+            PreparedStatement st = conexionDB.prepareStatement(sql);
             st.setString(1, codprod);
             ResultSet rs = st.executeQuery();
 

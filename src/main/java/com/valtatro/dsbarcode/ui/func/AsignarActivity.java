@@ -23,6 +23,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -93,6 +94,10 @@ public class AsignarActivity extends AppCompatActivity {
         if(!etBarcode.getText().toString().isEmpty()){
             String barcode=etBarcode.getText().toString();
             com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos d=(com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos)spnProducts.getSelectedItem();
+            if(d==null){
+                Toast.makeText(this, "Seleccione un producto", Toast.LENGTH_SHORT).show();
+                return;
+            }
 
             AsignarBarcode(barcode,d.getCodubic());
             etBarcode.setText("");
@@ -158,9 +163,8 @@ public class AsignarActivity extends AppCompatActivity {
                 }
             });
     private void CargarProductos(String TextSearch,int estate){
-        try{
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            Statement stm = conn.conexionBD().createStatement();
+        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            Statement stm = conn.createStatement();
             ResultSet rs;
             if(estate==0)
                 rs = stm.executeQuery(QueryMSSQL.SELECT_PRODUCTS_LIST(TextSearch));
@@ -186,9 +190,8 @@ public class AsignarActivity extends AppCompatActivity {
     private void AsignarBarcode(String barcode,String coditem){
         Statement stm;
         int i=0;
-        try {
-            com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL();
-            stm = conn.conexionBD().createStatement();
+        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+            stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_BARCODE(barcode));
             if(rs.next()){
                 int existe = rs.getInt("BARCODE");
@@ -204,6 +207,7 @@ public class AsignarActivity extends AppCompatActivity {
             }
         } catch (SQLException e) {
             Log.e("ERROR",e.getMessage());
+            Toast.makeText(this,e.getMessage(),Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -37,6 +37,7 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.OpInvAdapter;
 import com.valtatro.dsbarcode.ui.ui.login.LoginActivity;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -174,8 +175,10 @@ public class OperacionesActivity extends AppCompatActivity {
                                     SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
                                     String fechaE = df.format(c.getTime());
                                     Documento documento = new Documento(Sucursal, "R", NroDoc, "DSBARCODE", "001", fechaE);
-                                    InsertarDocumento(documento);
-                                    ActualizarCorrelativoDocEspOpInv();
+                                    if (NroDoc == null || !InsertarDocumento(documento) || !ActualizarCorrelativoDocEspOpInv()) {
+                                        Toast.makeText(OperacionesActivity.this, "Error al guardar el documento", Toast.LENGTH_LONG).show();
+                                        return;
+                                    }
                                     Depositos d = (Depositos) spinner.getSelectedItem();
                                     for (int i = 0; i < productos.size(); i++) {
                                         Items item = new Items(Sucursal, "R",
@@ -190,7 +193,10 @@ public class OperacionesActivity extends AppCompatActivity {
                                         items.add(item);
                                     }
                                     if (items.size() > 0) {
-                                        InsertarItems(items);
+                                        if (!InsertarItems(items)) {
+                                            Toast.makeText(OperacionesActivity.this, "Error al guardar los productos del documento", Toast.LENGTH_LONG).show();
+                                            return;
+                                        }
                                         productos.clear();
                                         try {
                                             Toast toast = Toast.makeText(OperacionesActivity.this, "Operación Exitosa", Toast.LENGTH_LONG);
@@ -223,9 +229,8 @@ public class OperacionesActivity extends AppCompatActivity {
     }
 
     private void OperacionInv(String NumeroD, String tipo) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_OPINV(NumeroD, tipo));
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
@@ -234,9 +239,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     //Metodo para cargar spinner ------------------
     private void CargarSpinner() {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_DEPOSITO());
             if (rs.next()) {
                 do {
@@ -252,7 +256,7 @@ public class OperacionesActivity extends AppCompatActivity {
     //-------------------------------------------------
     //METODO PARA AGREGAR AL ARRAYLIST
     private void AddItemsToProductList(Productos producto) {
-        if (producto != null) {
+        if (producto != null && rva != null) {
             Productos findP = null;
             for (Productos p : productos) {
                 if (p.getCodprod().equals(producto.getCodprod())) {
@@ -298,9 +302,8 @@ public class OperacionesActivity extends AppCompatActivity {
 
     private String getNroDoc() {
         String Candoc = null;
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_CORRELATIVO());
             if (rs.next()) {
                 Candoc = rs.getString("ValueInt");
@@ -325,46 +328,48 @@ public class OperacionesActivity extends AppCompatActivity {
     }
 
     //INSERTAR DOCUMENTO Espera
-    private void InsertarDocumento(Documento documento) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+    private boolean InsertarDocumento(Documento documento) {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_DOCUMENTO(documento));
+            return true;
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
+            return false;
         }
     }
 
     //INSERTAR items
-    private void InsertarItems(List<Items> items) {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+    private boolean InsertarItems(List<Items> items) {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             for (Items item : items) {
                 int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_ITEMS(item));
             }
+            return true;
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
+            return false;
         }
     }
 
 
     //ACTUALIZANDO EL CORRELATIVO DEL DOCUMENTO
-    private void ActualizarCorrelativoDocEspOpInv() {
-        try {
-            ConnectionMSSQL conn = new ConnectionMSSQL();
-            Statement stmt = conn.conexionBD().createStatement();
+    private boolean ActualizarCorrelativoDocEspOpInv() {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
+            Statement stmt = conn.createStatement();
             int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO());
+            return true;
         } catch (SQLException e) {
-
+            return false;
         }
     }
 
     //Consulta de producto--------------------
     public Productos SearchProduct(String codigoBarras) {
         ConnectionMSSQL conn = new ConnectionMSSQL();
-        try {
-            Statement stmt = conn.conexionBD().createStatement();
+        try (Connection cn = conn.conexionBD()) {
+            Statement stmt = cn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_PRODUCTS_OPINV(codigoBarras));
             if (rs.next()) {
                 String codprod = rs.getString("Codprod");

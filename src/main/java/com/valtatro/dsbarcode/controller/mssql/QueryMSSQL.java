@@ -270,8 +270,8 @@ public class QueryMSSQL
                 "WHERE CodUsua = '" + escape(global.idUsuario) + "' and Procesado = 0 AND CodItem = '" + escape(coditem) + "'";
     }
     /**
-     * Both INNER JOINs apply to every row. A product with no SACODBAR row or no matching SAINSTA
-     * row is never returned, even when it is searched by CodProd.
+     * A product with no matching SAINSTA row is never returned; one with no SACODBAR row is still
+     * found by its CodProd.
      */
     public static String SELECT_PRODUCTS(String coditem) {
         return "  select TOP 1 p.CodProd, p.Descrip, S.Descrip as CodInst, p.DEsLote, p.EsEmpaque,p.DEsSeri,\n" +

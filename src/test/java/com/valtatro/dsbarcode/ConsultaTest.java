@@ -25,8 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.Connection;
-import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -112,9 +110,7 @@ public class ConsultaTest extends ErpTest {
 
     @Test
     public void unCodigoEscaneadoDeUnExentoMuestraSusMarcasYPreciosSinImpuesto() throws Exception {
-        try (Connection db = erp.database(); Statement st = db.createStatement()) {
-            st.executeUpdate("UPDATE SAPROD SET DEsComp = 1 WHERE CodProd = 'P001'");
-        }
+        ejecutar("UPDATE SAPROD SET DEsComp = 1 WHERE CodProd = 'P001'");
         consulta.findViewById(R.id.tbCamara).performClick();
         consulta.findViewById(R.id.btnLeerCodigo).performClick();
         Intent escaner = shadowOf(consulta).getNextStartedActivityForResult().intent;
@@ -132,9 +128,7 @@ public class ConsultaTest extends ErpTest {
 
     @Test
     public void unSegundoProductoNoConservaLasExistenciasNiOcultaLosPreciosPorUnidadDelPrimero() throws Exception {
-        try (Connection db = erp.database(); Statement st = db.createStatement()) {
-            st.executeUpdate("DELETE FROM SAEXIS WHERE CodProd = 'P002'");
-        }
+        ejecutar("DELETE FROM SAEXIS WHERE CodProd = 'P002'");
         teclear(consulta, "P001");
         pestana(1);
         assertEquals("DEPOSITO PRINCIPAL | TIENDA", filas(R.id.rvExistencias, R.id.tvDepo));
@@ -153,9 +147,7 @@ public class ConsultaTest extends ErpTest {
 
     @Test
     public void unProductoSinCodigosAlternosSeHallaPorSuCodigoSinLosCodigosDelAnterior() throws Exception {
-        try (Connection db = erp.database(); Statement st = db.createStatement()) {
-            st.executeUpdate("DELETE FROM SACODBAR WHERE CodProd = 'P003'");
-        }
+        ejecutar("DELETE FROM SACODBAR WHERE CodProd = 'P003'");
         teclear(consulta, "P002");
         teclear(consulta, "P003");
         assertEquals("P003", texto(R.id.tv_codigo));

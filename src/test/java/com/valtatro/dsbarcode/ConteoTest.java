@@ -26,8 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.sql.Connection;
-import java.sql.Statement;
 
 /** Job 9: the inventory count against the ERP. */
 public class ConteoTest extends ErpTest {
@@ -62,9 +60,7 @@ public class ConteoTest extends ErpTest {
     @Test
     public void contarEnUnDepositoGuardaLaExistenciaYLoContado() throws Exception {
         // a product is found by its own code even without alternate codes
-        try (Connection db = erp.database(); Statement st = db.createStatement()) {
-            st.executeUpdate("DELETE FROM SACODBAR WHERE CodProd = 'P001'");
-        }
+        ejecutar("DELETE FROM SACODBAR WHERE CodProd = 'P001'");
         ((Spinner) conteo.findViewById(R.id.spDepoConteo)).setSelection(1);
         contar("P001");
         escanear("7591002000028");

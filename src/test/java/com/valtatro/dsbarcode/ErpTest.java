@@ -11,6 +11,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 
 import stubs.mssql.SqlServerStub;
 
@@ -48,6 +49,13 @@ public abstract class ErpTest {
             Thread.sleep(20);
         }
         return erp.openSessions();
+    }
+
+    /** Runs statements straight on the stand-in's database, as the ERP's own programs would. */
+    protected void ejecutar(String sql) throws SQLException {
+        try (Connection db = erp.database(); Statement st = db.createStatement()) {
+            st.execute(sql);
+        }
     }
 
     /** The first column of the first row, read straight from the stand-in's database. */

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.sql.Connection;
 
 /** Job 11: inventory operations (Espera, Ajuste, Cargo) written to the ERP. */
 public class OperacionesTest extends ErpTest {
@@ -168,9 +167,7 @@ public class OperacionesTest extends ErpTest {
                 "DELETE FROM SAOPEI; ALTER TABLE SACORRELSIS DROP CONSTRAINT tope;"
                         + " ALTER TABLE SAITEMOPI ADD CONSTRAINT ninguno CHECK (NroLinea < 0)"};
         for (String fallo : fallos) {
-            try (Connection db = erp.database()) {
-                db.createStatement().execute(fallo);
-            }
+            ejecutar(fallo);
             totalizar(R.id.rbEspera, AlertDialog.BUTTON_POSITIVE);
             assertEquals(fallo, 1, filas());
             assertTrue(fallo, ShadowToast.getTextOfLatestToast().startsWith("Error al guardar"));
@@ -194,9 +191,7 @@ public class OperacionesTest extends ErpTest {
 
     @Test
     public void sinDepositosUnCodigoEscaneadoDosVecesNoCierraLaPantalla() throws Exception {
-        try (Connection db = erp.database()) {
-            db.createStatement().execute("DELETE FROM SADEPO");
-        }
+        ejecutar("DELETE FROM SADEPO");
         op = Robolectric.buildActivity(OperacionesActivity.class).setup().get();
         for (int i = 0; i < 2; i++) {
             op.findViewById(R.id.btnCamaraOp).performClick();

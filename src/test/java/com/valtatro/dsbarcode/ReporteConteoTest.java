@@ -30,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.sql.Connection;
 import java.time.LocalDate;
 
 /** Job 12: the reports of the totalled counts. */
@@ -95,9 +94,7 @@ public class ReporteConteoTest extends ErpTest {
     @Test
     public void generarOpEspEscribeLaOperacionDeLoQueSobraYDeshabilitaElBoton() throws Exception {
         contarYTotalizar(1, "P001", "P003", "P003");
-        try (Connection db = erp.database()) {
-            db.createStatement().execute("UPDATE Ds_Barcode_Conteo SET EsUnidad = 1 WHERE CodItem = 'P003'");
-        }
+        ejecutar("UPDATE Ds_Barcode_Conteo SET EsUnidad = 1 WHERE CodItem = 'P003'");
         View generar = reporte().findViewById(R.id.btnGenerarOpEsp);
         assertTrue(generar.isEnabled());
         generar.performClick();
@@ -117,9 +114,7 @@ public class ReporteConteoTest extends ErpTest {
     @Test
     public void siGenerarDocFallaSeAvisaYElConteoQuedaPorProcesar() throws Exception {
         contarYTotalizar(1, "P001", "P003", "P003");
-        try (Connection db = erp.database()) {
-            db.createStatement().execute("DELETE FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'");
-        }
+        ejecutar("DELETE FROM SACORRELSIS WHERE FieldName = 'PrxOpIEsp'");
         View generar = reporte().findViewById(R.id.btnGenerarOpEsp);
         generar.performClick();
         responder(DialogInterface.BUTTON_POSITIVE);

@@ -21,7 +21,9 @@ import androidx.core.view.WindowInsetsCompat;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import com.valtatro.dsbarcode.R;
+import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
+import com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos;
 
 import java.sql.Connection;
 import java.sql.ResultSet;
@@ -36,7 +38,7 @@ public class AsignarActivity extends AppCompatActivity {
     Button btnBuscarC, btnEscanear;
     EditText etBarcode, etBusqueda;
     Spinner spnProducts;
-    List<com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos> productos=new ArrayList<>();
+    List<Depositos> productos=new ArrayList<>();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,7 +58,7 @@ public class AsignarActivity extends AppCompatActivity {
         btnBuscarC=(Button)findViewById(R.id.btnLeerBuscar);
         btnBuscarC.setVisibility(View.INVISIBLE);
         CargarProductos("",1);
-        ArrayAdapter<com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,productos);
+        ArrayAdapter<Depositos> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item,productos);
         spnProducts.setAdapter(adapter);
         btnEscanear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,7 +79,7 @@ public class AsignarActivity extends AppCompatActivity {
                 String TextSearch=etBusqueda.getText().toString();
                 productos.clear();
                 CargarProductos(TextSearch,0);
-                ArrayAdapter<com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos> adapter = new ArrayAdapter<>(AsignarActivity.this, android.R.layout.simple_spinner_dropdown_item,productos);
+                ArrayAdapter<Depositos> adapter = new ArrayAdapter<>(AsignarActivity.this, android.R.layout.simple_spinner_dropdown_item,productos);
                 spnProducts.setAdapter(adapter);
             }
             }
@@ -93,7 +95,7 @@ public class AsignarActivity extends AppCompatActivity {
     private void asignar(){
         if(!etBarcode.getText().toString().isEmpty()){
             String barcode=etBarcode.getText().toString();
-            com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos d=(com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos)spnProducts.getSelectedItem();
+            Depositos d=(Depositos)spnProducts.getSelectedItem();
             if(d==null){
                 Toast.makeText(this, "Seleccione un producto", Toast.LENGTH_SHORT).show();
                 return;
@@ -163,7 +165,7 @@ public class AsignarActivity extends AppCompatActivity {
                 }
             });
     private void CargarProductos(String TextSearch,int estate){
-        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stm = conn.createStatement();
             ResultSet rs;
             if(estate==0)
@@ -177,7 +179,7 @@ public class AsignarActivity extends AppCompatActivity {
                     i++;
                     String codigo = rs.getString("CODPROD");
                     String nombre = rs.getString("DESCRIP");
-                    com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos d=new com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos(codigo, nombre);
+                    Depositos d=new Depositos(codigo, nombre);
                     productos.add(d);
                 } while (rs.next());
             }
@@ -190,7 +192,7 @@ public class AsignarActivity extends AppCompatActivity {
     private void AsignarBarcode(String barcode,String coditem){
         Statement stm;
         int i=0;
-        try (Connection conn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+        try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             stm = conn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_BARCODE(barcode));
             if(rs.next()){

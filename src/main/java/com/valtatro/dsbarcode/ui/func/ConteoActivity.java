@@ -25,10 +25,12 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import com.valtatro.dsbarcode.R;
+import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
 import com.valtatro.dsbarcode.global.global;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoDocs;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoItems;
+import com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.ConteoItemsAdapter;
 import com.valtatro.dsbarcode.ui.ui.login.LoginActivity;
@@ -50,8 +52,8 @@ public class ConteoActivity extends AppCompatActivity {
     Spinner spinner;
     OperacionesActivity op=new OperacionesActivity();
     List<ConteoItems> items=new ArrayList<>();
-    List<com.valtatro.dsbarcode.ui.Consulta.modelos.Productos> productos=new ArrayList<>();
-    List<com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos> depositos=new ArrayList<>();
+    List<Productos> productos=new ArrayList<>();
+    List<Depositos> depositos=new ArrayList<>();
     RecyclerView.LayoutManager lm;
     RecyclerView rv;
     RecyclerView.Adapter rva;
@@ -68,7 +70,7 @@ public class ConteoActivity extends AppCompatActivity {
         });
         spinner=(Spinner)findViewById(R.id.spDepoConteo);
         CargarSpinner();
-        spinner.setAdapter(new ArrayAdapter<com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos>(this, android.R.layout.simple_spinner_dropdown_item,depositos));
+        spinner.setAdapter(new ArrayAdapter<Depositos>(this, android.R.layout.simple_spinner_dropdown_item,depositos));
         btnCamara=(Button)findViewById(R.id.btnLeerCodigoConteo);
         btnBuscar=(Button)findViewById(R.id.btnLeerBdConteo);
 
@@ -132,7 +134,7 @@ public class ConteoActivity extends AppCompatActivity {
         int BooDoc=0;
         int BooCorelativo=0;
         int BooItems=0;
-        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
             stm = cn.createStatement();
             String NumeroD="";
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_CORRELATIVO_CONTEO());
@@ -233,12 +235,12 @@ public class ConteoActivity extends AppCompatActivity {
     private void CargarSpinner(){
         Statement stmt;
 
-        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
             stmt = cn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_DEPOSITO());
             if(rs.next()){
                 do{
-                    depositos.add(new com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos(rs.getString("CODUBIC"),rs.getString("DESCRIP")));
+                    depositos.add(new Depositos(rs.getString("CODUBIC"),rs.getString("DESCRIP")));
                 }while (rs.next());
             }
         } catch (Exception e) {
@@ -248,7 +250,7 @@ public class ConteoActivity extends AppCompatActivity {
     private void AddItemsToProductListDB(ConteoItems item){
         Statement stm;
         int i=0;
-        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()) {
+        try (Connection cn = new ConnectionMSSQL().conexionBD()) {
             stm = cn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_ITEMS_EXISTS(item.getCodItem()));
             if(rs.next()){
@@ -275,7 +277,7 @@ public class ConteoActivity extends AppCompatActivity {
         ConteoItems c;
         try{
             p = op.SearchProduct(codigo);
-            com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos d=(com.valtatro.dsbarcode.ui.Consulta.modelos.Depositos)spinner.getSelectedItem();
+            Depositos d=(Depositos)spinner.getSelectedItem();
             double sistema=ExistenCodigo(p.getCodprod(),d.getCodubic());
             BigInteger id = BigInteger.valueOf(0);
             c = new ConteoItems(global.idUsuario,p.getCodprod(),p.getDescrip(),d.getCodubic(),sistema,p.getCantidad(),0,"S/N",0,0, id);
@@ -286,7 +288,7 @@ public class ConteoActivity extends AppCompatActivity {
         return c;
     }
     public double ExistenCodigo(String codigo,String ubic){
-        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()){
+        try (Connection cn = new ConnectionMSSQL().conexionBD()){
 
             Statement stm=cn.createStatement();
             ResultSet rs=stm.executeQuery(QueryMSSQL.SELECT_EXISTEN_PRODUCTS(codigo,ubic));
@@ -300,7 +302,7 @@ public class ConteoActivity extends AppCompatActivity {
         return 0;
     }
     private void CargarDatos(){
-        try (Connection cn = new com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL().conexionBD()){
+        try (Connection cn = new ConnectionMSSQL().conexionBD()){
 
             Statement stm=cn.createStatement();
             ResultSet rs=stm.executeQuery(QueryMSSQL.SELECT_DOC_CONTEO_ITEMS());

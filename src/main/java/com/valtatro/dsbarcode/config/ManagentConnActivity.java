@@ -56,7 +56,7 @@ public class ManagentConnActivity extends AppCompatActivity {
         try {
             //inicializar layout manager
             lm=new LinearLayoutManager(context);
-            rv =(RecyclerView) findViewById(R.id.rvManage);
+            rv =findViewById(R.id.rvManage);
             rv.setLayoutManager(lm);
             //Inicializar adaptador
             rva=new ConnManageAdapter(connList, context);

@@ -69,12 +69,12 @@ public class ConnActivity extends AppCompatActivity {
         context = this;
         readData();
         lm = new LinearLayoutManager(context);
-        rv = (RecyclerView) findViewById(R.id.rvConn);
+        rv = findViewById(R.id.rvConn);
         rv.setLayoutManager(lm);
         rva = new ConnAdapter(connList, context);
         rv.setAdapter(rva);
-        fab = (FloatingActionButton) findViewById(R.id.fabConn);
-        fabManagement = (FloatingActionButton) findViewById(R.id.fabManageConn);
+        fab = findViewById(R.id.fabConn);
+        fabManagement = findViewById(R.id.fabManageConn);
         fabManagement.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

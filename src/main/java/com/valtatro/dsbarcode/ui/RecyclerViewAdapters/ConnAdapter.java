@@ -35,10 +35,10 @@ public class ConnAdapter extends RecyclerView.Adapter<ConnAdapter.ViewHolder> {
         public ViewHolder(View itemView){
             super(itemView);
 
-            tvName = (TextView) itemView.findViewById(R.id.tvNombreCliente);
-            tvSerial = (TextView) itemView.findViewById(R.id.tvSerialLicencia);
-            days = (TextView) itemView.findViewById(R.id.tvDays);
-            cardView = (CardView) itemView.findViewById(R.id.cvConn);
+            tvName = itemView.findViewById(R.id.tvNombreCliente);
+            tvSerial = itemView.findViewById(R.id.tvSerialLicencia);
+            days = itemView.findViewById(R.id.tvDays);
+            cardView = itemView.findViewById(R.id.cvConn);
 
         }
 

@@ -33,13 +33,13 @@ public class ConnManageAdapter extends RecyclerView.Adapter<ConnManageAdapter.Vi
         public ViewHolder(View itemView){
             super(itemView);
 
-            etServer = (EditText) itemView.findViewById(R.id.etIP);
-            etDatabase = (EditText) itemView.findViewById(R.id.etBD);
-            etUser = (EditText) itemView.findViewById(R.id.etUsuario);
-            etPass = (EditText) itemView.findViewById(R.id.etPassword);
-            btnEdit = (Button) itemView.findViewById(R.id.btnEditConn);
-            btnDelete = (Button) itemView.findViewById(R.id.btnDeleteConn);
-            btnSave = (Button) itemView.findViewById(R.id.btnSaveConn);
+            etServer = itemView.findViewById(R.id.etIP);
+            etDatabase = itemView.findViewById(R.id.etBD);
+            etUser = itemView.findViewById(R.id.etUsuario);
+            etPass = itemView.findViewById(R.id.etPassword);
+            btnEdit = itemView.findViewById(R.id.btnEditConn);
+            btnDelete = itemView.findViewById(R.id.btnDeleteConn);
+            btnSave = itemView.findViewById(R.id.btnSaveConn);
 
         }
 

@@ -53,20 +53,20 @@ public class ConteoItemsAdapter extends RecyclerView.Adapter<ConteoItemsAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            delete = (Button) itemView.findViewById(R.id.btnDeleteOpInv);
-            edit = (Button) itemView.findViewById(R.id.btnEditOpInv);
-            tipo = (ToggleButton) itemView.findViewById(R.id.btnTipoUnidad);
-            codigo = (TextView) itemView.findViewById(R.id.tvCodprodOpInven);
-            nombre = (TextView) itemView.findViewById(R.id.tvDescripOpInven);
-            cantidad = (TextView) itemView.findViewById(R.id.tvCantidadOpInv);
-            sistema = (TextView) itemView.findViewById(R.id.tvExistenciaSistema);
-            CantidadHeader = (TextView) itemView.findViewById(R.id.tvCantidadOpInv);
-            ExistenciaHeader = (TextView) itemView.findViewById(R.id.tvExistenciaOpInvH);
-            TipoUnidadH = (TextView) itemView.findViewById(R.id.tvTipoUnidadH);
-            TipoUnidad = (TextView) itemView.findViewById(R.id.tvTipoUnidad);
-            TipoUnidadC = (TextView) itemView.findViewById(R.id.tvTipoUnidadC);
-            TipoUnidadS = (TextView) itemView.findViewById(R.id.tvTipoUnidadE);
-            CantidadUsua = (EditText) itemView.findViewById(R.id.etCantidadOpInv);
+            delete = itemView.findViewById(R.id.btnDeleteOpInv);
+            edit = itemView.findViewById(R.id.btnEditOpInv);
+            tipo = itemView.findViewById(R.id.btnTipoUnidad);
+            codigo = itemView.findViewById(R.id.tvCodprodOpInven);
+            nombre = itemView.findViewById(R.id.tvDescripOpInven);
+            cantidad = itemView.findViewById(R.id.tvCantidadOpInv);
+            sistema = itemView.findViewById(R.id.tvExistenciaSistema);
+            CantidadHeader = itemView.findViewById(R.id.tvCantidadOpInv);
+            ExistenciaHeader = itemView.findViewById(R.id.tvExistenciaOpInvH);
+            TipoUnidadH = itemView.findViewById(R.id.tvTipoUnidadH);
+            TipoUnidad = itemView.findViewById(R.id.tvTipoUnidad);
+            TipoUnidadC = itemView.findViewById(R.id.tvTipoUnidadC);
+            TipoUnidadS = itemView.findViewById(R.id.tvTipoUnidadE);
+            CantidadUsua = itemView.findViewById(R.id.etCantidadOpInv);
 
         }
     }

@@ -34,9 +34,9 @@ public class ExistenciasAdapter extends RecyclerView.Adapter<ExistenciasAdapter.
         public ViewHolder(View itemView) {
             super(itemView);
 
-            codprod = (TextView) itemView.findViewById(R.id.tvDepo);
-            tvExistencia = (TextView) itemView.findViewById(R.id.tvExisten);
-            tvExunidad = (TextView) itemView.findViewById(R.id.tvExunidad);
+            codprod = itemView.findViewById(R.id.tvDepo);
+            tvExistencia = itemView.findViewById(R.id.tvExisten);
+            tvExunidad = itemView.findViewById(R.id.tvExunidad);
         }
     }
 

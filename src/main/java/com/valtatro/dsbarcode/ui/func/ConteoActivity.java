@@ -68,18 +68,18 @@ public class ConteoActivity extends AppCompatActivity {
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom);
             return insets;
         });
-        spinner=(Spinner)findViewById(R.id.spDepoConteo);
+        spinner=findViewById(R.id.spDepoConteo);
         CargarSpinner();
         spinner.setAdapter(new ArrayAdapter<Depositos>(this, android.R.layout.simple_spinner_dropdown_item,depositos));
-        btnCamara=(Button)findViewById(R.id.btnLeerCodigoConteo);
-        btnBuscar=(Button)findViewById(R.id.btnLeerBdConteo);
+        btnCamara=findViewById(R.id.btnLeerCodigoConteo);
+        btnBuscar=findViewById(R.id.btnLeerBdConteo);
 
-        etCodigo=(EditText)findViewById(R.id.etCodigoConteo);
-        fabTotal =(FloatingActionButton) findViewById(R.id.fabConteo);
+        etCodigo=findViewById(R.id.etCodigoConteo);
+        fabTotal =findViewById(R.id.fabConteo);
         CargarDatos();
         context = getApplicationContext();
         lm= new LinearLayoutManager(context);
-        rv = (RecyclerView) findViewById(R.id.rvConteo);
+        rv = findViewById(R.id.rvConteo);
         rv.setLayoutManager(lm);
         rva = new ConteoItemsAdapter(context, items);
         rv.setAdapter(rva);

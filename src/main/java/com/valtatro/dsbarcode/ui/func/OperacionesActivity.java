@@ -122,7 +122,7 @@ public class OperacionesActivity extends AppCompatActivity {
         try {
             context = getApplicationContext();
             lm = new LinearLayoutManager(context);
-            rv = (RecyclerView) findViewById(R.id.rvOpInv);
+            rv = findViewById(R.id.rvOpInv);
             rv.setLayoutManager(lm);
             Depositos d = (Depositos) spinner.getSelectedItem();
             rva = new OpInvAdapter(context, productos, d.getCodubic());
@@ -134,11 +134,11 @@ public class OperacionesActivity extends AppCompatActivity {
         }
 
         //PREGUNTANDO ESTADO DE RADIO BUTTON
-        radioGroup = (RadioGroup) findViewById(R.id.rbGroupOpInv);
+        radioGroup = findViewById(R.id.rbGroupOpInv);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton selectedRadioButton = (RadioButton) findViewById(checkedId);
+                RadioButton selectedRadioButton = findViewById(checkedId);
                 if (checkedId == R.id.rbEspera) {
                     estado = 0;
                 } else if (checkedId == R.id.rbAjuste) {

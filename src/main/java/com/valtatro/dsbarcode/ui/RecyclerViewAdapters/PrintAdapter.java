@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.itextpdf.text.Document;
 import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Paragraph;
@@ -88,7 +89,7 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
                 // El permiso no está concedido, solicitarlo al usuario
                 ActivityCompat.requestPermissions((PrintActivity) context,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
-                        49374);
+                        IntentIntegrator.REQUEST_CODE);
             } else {
 
                 // Crear un objeto Locale con el idioma y el país que se desea usar

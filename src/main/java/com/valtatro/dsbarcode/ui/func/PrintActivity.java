@@ -17,6 +17,7 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoDocs;
@@ -64,7 +65,7 @@ public class PrintActivity extends AppCompatActivity {
         // Verifica si se ha concedido el permiso (para Android 11 y versiones superiores)
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.MANAGE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // El permiso no ha sido concedido, solicítalo
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, 49374);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.MANAGE_EXTERNAL_STORAGE}, IntentIntegrator.REQUEST_CODE);
         }
 
     }

@@ -6,8 +6,6 @@ import com.valtatro.dsbarcode.ui.Consulta.modelos.ConteoItems;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Documento;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Items;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
 
 /**
  * Builds T-SQL statements as plain text. String values pass through escape, while numeric values
@@ -207,9 +205,6 @@ public class QueryMSSQL
      * stored separately, and ExistAnt is always 0.
      */
     public static String INSERT_ITEMS(Items i) {
-        Calendar cal =Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        sdf.format(cal.getTime());
         return "INSERT INTO SAITEMOPI\n" +
                 "(CodSucu, TipoOpI, NumeroD, \n" +
                 "NroLinea, CodItem, CodUbic, \n" +
@@ -225,9 +220,6 @@ public class QueryMSSQL
      * Links an alternate code to a product. SELECT_BARCODE counts these links by CodAlte.
      */
     public static String INSERT_BARCODE(String barcode, String coditem) {
-        Calendar cal =Calendar.getInstance();
-        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-        sdf.format(cal.getTime());
         return "\n" +
                 "INSERT INTO SACODBAR\n" +
                 "(CodProd, CodAlte)\n" +

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
-import com.valtatro.dsbarcode.controller.sqlite.impl.ConnectionDB;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Existencias;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.ExistenciasAdapter;
 
@@ -80,7 +79,6 @@ public class ExistenciasFragment extends Fragment {
     private void readData(String codigo){
         ConnectionMSSQL connection = new ConnectionMSSQL();
         try (Connection conn = connection.conexionBD()) {
-            ConnectionDB connectionDB = new ConnectionDB(getContext(), "ConnectionDB.db", null, 1);
             PreparedStatement st = conn.prepareStatement("SELECT SX.CODPROD,SX.CODUBIC,  P.DESCRIP, D.Descrip AS Deposito  ,SX.EXISTEN, SX.EXUNIDAD FROM SAEXIS SX\n" +
                     "INNER JOIN SAPROD P ON P.CodProd=SX.CodProd\n" +
                     "INNER JOIN SADEPO D ON D.CodUbic=SX.CodUbic  " +

@@ -5,7 +5,6 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
-import com.valtatro.dsbarcode.controller.sqlite.impl.ConnectionDB;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 
 import java.sql.Connection;
@@ -16,7 +15,6 @@ public class Func {
     ConnectionMSSQL connection = new ConnectionMSSQL();
     public Productos LeerProductos(String codigo, Context context){
         try (Connection conn = connection.conexionBD()) {
-            ConnectionDB connectionDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
             PreparedStatement st = conn.prepareStatement("SELECT TOP 1  CostAct, CostAnt, CAST(p.Existen AS decimal(28,2) ) AS Existen,S.Descrip AS Instacia,  CAST(p.Exunidad AS decimal(28,2) ) AS Exunidad,  P.CodProd,P.CodInst,P.DEsCorrel,P.DigitosC,P.Refere,P.DEsSeri,P.DEsComp,P.EsExento,P.ExDecimal,P.Unidad,P.UndEmpaq,P.DEsLote,P.EsPesa,P.Tara,P.DEsVence,P.Descto,P.CantEmpaq,P.Peso,P.Volumen,P.UndVol,P.EsEmpaque,P.CostPro,P.DescripAll,P.Descrip,P.Descrip2,P.Descrip3, CAST(P.PrecioU AS decimal(28,2) ) AS PrecioU,P.PrecioU2,P.PrecioU3,CAST(p.Precio1 AS decimal(28,2) ) AS Precio1,CAST(p.Precio2 AS decimal(28,2) ) AS Precio2,CAST(p.Precio3 AS decimal(28,2) ) AS Precio3, 0 AS ISADIC ,CAST(p.COSTPRO AS decimal(28,2) ) AS COSTO "+
                     "FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) LEFT JOIN SACODBAR C ON P.CODPROD=C.CODPROD INNER JOIN SAINSTA S ON S.CodInst=P.CodInst "+
                     "WHERE (P.EsEnser=0) AND (P.Activo>0) AND (C.CodAlte=? OR P.CodProd=?)");

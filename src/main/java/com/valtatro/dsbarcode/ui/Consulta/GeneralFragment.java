@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
-import com.valtatro.dsbarcode.controller.sqlite.impl.ConnectionDB;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Barcode;
 import com.valtatro.dsbarcode.ui.Consulta.modelos.Productos;
 import com.valtatro.dsbarcode.ui.RecyclerViewAdapters.RvBarcodeAdapter;
@@ -64,7 +63,6 @@ public class GeneralFragment extends Fragment {
         if (getArguments() != null) {
             mParam1 = getArguments().getString(ARG_PARAM1);
             mParam2 = getArguments().getString(ARG_PARAM2);
-            String parametroEnviado = getArguments().getString(ARG_PARAM1);
         }
     }
 
@@ -149,7 +147,6 @@ public class GeneralFragment extends Fragment {
     private void readData(String codigo){
         ConnectionMSSQL connection = new ConnectionMSSQL();
         try (Connection conn = connection.conexionBD()) {
-            ConnectionDB connectionDB = new ConnectionDB(context, "ConnectionDB.db", null, 1);
             PreparedStatement st = conn.prepareStatement("SELECT p.descrip, p.codprod, c.codalte " +
                     " from  VW_ADM_PRODUCTOS P WITH (NOLOCK) INNER JOIN SACODBAR C ON P.CODPROD=C.CODPROD " +
                     " WHERE (P.EsEnser=0) AND (P.Activo>0)  AND (P.CODPROD=C.CODPROD) AND (C.CodAlte=? OR P.CodProd=?)");

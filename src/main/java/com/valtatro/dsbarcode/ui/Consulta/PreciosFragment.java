@@ -123,7 +123,6 @@ public class PreciosFragment extends Fragment {
 
     private void llenarDatos(String codigo){
         Func f = new Func();
-        String picode = codigo;
         Locale locale = new Locale("es","ES");
         NumberFormat nf = NumberFormat.getNumberInstance(locale);
         nf.setMaximumFractionDigits(2);
@@ -148,9 +147,9 @@ public class PreciosFragment extends Fragment {
             precioi2 = nf.format(productos.getPrecio2());
             precioi3 = nf.format(productos.getPrecio3());
         }else{
-            precioi1 = nf.format(productos.getPrecio1()+calcularImp(picode, productos.getPrecio1()));
-            precioi2 = nf.format(productos.getPrecio2()+calcularImp(picode, productos.getPrecio2()));
-            precioi3 = nf.format(productos.getPrecio3()+calcularImp(picode, productos.getPrecio3()));
+            precioi1 = nf.format(productos.getPrecio1()+calcularImp(codigo, productos.getPrecio1()));
+            precioi2 = nf.format(productos.getPrecio2()+calcularImp(codigo, productos.getPrecio2()));
+            precioi3 = nf.format(productos.getPrecio3()+calcularImp(codigo, productos.getPrecio3()));
             Toast.makeText(context, ""+precioi1+":"+precioi2+":"+precioi3, Toast.LENGTH_SHORT).show();
         }
         tvPrecio1i.setText(precioi1);

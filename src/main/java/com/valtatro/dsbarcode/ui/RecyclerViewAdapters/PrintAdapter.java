@@ -29,7 +29,6 @@ import com.itextpdf.text.DocumentException;
 import com.itextpdf.text.Paragraph;
 import com.itextpdf.text.pdf.PdfPTable;
 import com.itextpdf.text.pdf.PdfWriter;
-import com.valtatro.dsbarcode.PDF.templatePDF;
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
 import com.valtatro.dsbarcode.controller.mssql.QueryMSSQL;
@@ -247,8 +246,6 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
                 public void onClick(View v) {
 
                     try {
-                        templatePDF template = new templatePDF();
-
                         ConteoDocs condocs = docs.get(position);
 
                         // Items are read fresh at click time, not taken from the bound row.
@@ -347,7 +344,6 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
                     double sistema = rs.getDouble("Sistema");
                     int fisico = rs.getInt("Fisico");
                     String numero = rs.getString("NumeroD");
-                    String FechaE = rs.getString("FechaE");
                     // Creamos un objeto de datos con los valores obtenidos
                     ConteoItems datos = new ConteoItems(CodUsuario, CodItem, Descrip, CodUbic, sistema, fisico, 1, numero);
 

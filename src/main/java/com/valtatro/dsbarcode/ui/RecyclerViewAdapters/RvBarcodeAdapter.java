@@ -45,7 +45,6 @@ public class RvBarcodeAdapter extends RecyclerView.Adapter<RvBarcodeAdapter.vh> 
         // product code.
         holder.codprod.setText(barcodes.get(position).getCodAlte());
 
-        Barcode alte = barcodes.get(position);
 
     }
     @Override

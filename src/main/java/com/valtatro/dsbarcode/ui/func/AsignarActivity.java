@@ -173,10 +173,8 @@ public class AsignarActivity extends AppCompatActivity {
             else
                 rs = stm.executeQuery(QueryMSSQL.SELECT_PRODUCTS_LIST_ALL());
             if (rs.next()){
-                int i = 0;
                 do{
                     // Obtener datos de la consulta
-                    i++;
                     String codigo = rs.getString("CODPROD");
                     String nombre = rs.getString("DESCRIP");
                     Depositos d=new Depositos(codigo, nombre);

@@ -249,7 +249,6 @@ public class ConteoActivity extends AppCompatActivity {
     }
     private void AddItemsToProductListDB(ConteoItems item){
         Statement stm;
-        int i=0;
         try (Connection cn = new ConnectionMSSQL().conexionBD()) {
             stm = cn.createStatement();
             ResultSet rs = stm.executeQuery(QueryMSSQL.SELECT_ITEMS_EXISTS(item.getCodItem()));

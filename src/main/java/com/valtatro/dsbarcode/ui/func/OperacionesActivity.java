@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.Toast;
@@ -138,7 +137,6 @@ public class OperacionesActivity extends AppCompatActivity {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                RadioButton selectedRadioButton = findViewById(checkedId);
                 if (checkedId == R.id.rbEspera) {
                     estado = 0;
                 } else if (checkedId == R.id.rbAjuste) {
@@ -231,7 +229,7 @@ public class OperacionesActivity extends AppCompatActivity {
     private void OperacionInv(String NumeroD, String tipo) {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
-            int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_OPINV(NumeroD, tipo));
+            stmt.executeUpdate(QueryMSSQL.UPDATE_OPINV(NumeroD, tipo));
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
         }
@@ -263,8 +261,6 @@ public class OperacionesActivity extends AppCompatActivity {
                     findP = p;
                     p.setCantidad(p.getCantidad() + 1);
                     p.setExento(p.getExento() + 1);
-                    String cantidadProduct = String.valueOf(p.getCantidad());
-                    String precioP = String.valueOf(p.getExento());
                     rva.notifyDataSetChanged(); // Actualiza el RecyclerView
                     break;
                 }
@@ -301,13 +297,11 @@ public class OperacionesActivity extends AppCompatActivity {
     }
 
     private String getNroDoc() {
-        String Candoc = null;
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
             ResultSet rs = stmt.executeQuery(QueryMSSQL.SELECT_CORRELATIVO());
             if (rs.next()) {
-                Candoc = rs.getString("ValueInt");
-                return Candoc;
+                return rs.getString("ValueInt");
             }
         } catch (Exception e) {
             return null;
@@ -331,7 +325,7 @@ public class OperacionesActivity extends AppCompatActivity {
     private boolean InsertarDocumento(Documento documento) {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
-            int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_DOCUMENTO(documento));
+            stmt.executeUpdate(QueryMSSQL.INSERT_DOCUMENTO(documento));
             return true;
         } catch (SQLException e) {
             Log.e("HOLA", e.getMessage());
@@ -344,7 +338,7 @@ public class OperacionesActivity extends AppCompatActivity {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
             for (Items item : items) {
-                int resultado = stmt.executeUpdate(QueryMSSQL.INSERT_ITEMS(item));
+                stmt.executeUpdate(QueryMSSQL.INSERT_ITEMS(item));
             }
             return true;
         } catch (SQLException e) {
@@ -358,7 +352,7 @@ public class OperacionesActivity extends AppCompatActivity {
     private boolean ActualizarCorrelativoDocEspOpInv() {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
             Statement stmt = conn.createStatement();
-            int resultado = stmt.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO());
+            stmt.executeUpdate(QueryMSSQL.UPDATE_CORRELATIVO());
             return true;
         } catch (SQLException e) {
             return false;

@@ -19,7 +19,6 @@ import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import com.valtatro.dsbarcode.R;
 import com.valtatro.dsbarcode.controller.mssql.ConnectionMSSQL;
-import com.valtatro.dsbarcode.controller.sqlite.impl.ConnectionDB;
 import com.valtatro.dsbarcode.databinding.ActivityOperacionesInvBinding;
 import com.valtatro.dsbarcode.ui.Consulta.ExistenciasFragment;
 import com.valtatro.dsbarcode.ui.Consulta.GeneralFragment;
@@ -254,12 +253,10 @@ public class OperacionesInvActivity extends AppCompatActivity {
      */
     public boolean VerificarProducto(String codigo) {
         try (Connection conn = connection.conexionBD()) {
-            ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
             PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) LEFT JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
-            ResultSet rs;
-            rs = stm.executeQuery();
+            ResultSet rs = stm.executeQuery();
             if (rs.next()) return true;
             Toast.makeText(getApplicationContext(), "NO SE ENCONTRO EL PRODUCTO", Toast.LENGTH_SHORT).show();
 
@@ -276,12 +273,10 @@ public class OperacionesInvActivity extends AppCompatActivity {
      */
     public String ConseguirCodigo(String codigo) {
         try (Connection conn = connection.conexionBD()) {
-            ConnectionDB dbHelper = new ConnectionDB(context, "ConnectionDB.db", null, 1);
             PreparedStatement stm = conn.prepareStatement("SELECT TOP 1 P.CodProd FROM VW_ADM_PRODUCTOS P WITH (NOLOCK) LEFT JOIN SACODBAR C ON P.CODPROD=C.CODPROD  WHERE (C.CodAlte=? OR P.CodProd=?)");
             stm.setString(1, codigo);
             stm.setString(2, codigo);
-            ResultSet rs;
-            rs = stm.executeQuery();
+            ResultSet rs = stm.executeQuery();
             if (rs.next()) {
                 return rs.getString("CodProd");
             }

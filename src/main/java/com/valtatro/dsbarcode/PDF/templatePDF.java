@@ -205,10 +205,10 @@ public class templatePDF extends AppCompatActivity {
             document.open();
 
             // Fuentes
-            com.itextpdf.text.Font titleFont =
+            Font titleFont =
                     FontFactory.getFont("arial", 22, Font.BOLD, BaseColor.BLUE);
 
-            com.itextpdf.text.Font headingFont =
+            Font headingFont =
                     FontFactory.getFont("arial", 16, Font.BOLD);
 
             // Título

@@ -286,7 +286,7 @@ public class OperacionesActivity extends AppCompatActivity {
     public void escanear() {
         etCodigo.setText("");
         ScanOptions options = new ScanOptions();
-        options.setDesiredBarcodeFormats(options.ALL_CODE_TYPES);//tipo de código de barras o qr a escanear
+        options.setDesiredBarcodeFormats(ScanOptions.ALL_CODE_TYPES);//tipo de código de barras o qr a escanear
         options.setPrompt("ESCANEAR CODIGO");//mensaje en el visor del scanner
         options.setCameraId(0);//cámara a utilizar 0 para la tracera y 1 para la frontal
         options.setOrientationLocked(false);//orientación de la pantalla libre por el software, puede orientarse según se use

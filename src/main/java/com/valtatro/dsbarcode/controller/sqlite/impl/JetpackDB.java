@@ -425,14 +425,14 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
     }
 
     @Override
-    public List<Productos> GetProductos(String serial) {
+    public List<Productos> GetProductos(String sucursal) {
         // CONFIGURAMOS SQLITEDATABASE EN MODO ESCRITURA
         SQLiteDatabase db = getWritableDatabase();
 
         String query ="SELECT ds_cod_item, ds_instancia, ds_descrip, ds_deslote, ds_usaempaque, ds_deserial, ds_exento, ds_existencia" +
                 ", ds_exunidad, ds_cantidadempaque, ds_costoact, ds_costopro, ds_costoact, ds_precio1, ds_precio2, ds_precio3, ds_precioi1, ds_precioi2, ds_precioi3, ds_preciou1, ds_preciou2, ds_preciou3,ds_precioui1, ds_precioui2, ds_precioui3 FROM productos where ds_sucu = ? ";
         // The parameter is compared against ds_sucu, so it selects products of one branch.
-        Cursor cursor = db.rawQuery(query, new String[]{serial});
+        Cursor cursor = db.rawQuery(query, new String[]{sucursal});
         List<Productos> productos = new ArrayList<>();
         if (cursor.moveToFirst()){
             do {
@@ -518,7 +518,7 @@ public class JetpackDB extends SQLiteOpenHelper implements iJetpack {
                 String sdata3 = cursor.getString(4);
                 //crear un objeto Usuario con los valores obtenidos del cursor
                 Usuario usuario = new Usuario(codUsuario, descrip, sdata1, sdata2, sdata3);
-                //a√±ade el objeto Usuario a la lista de usuarios
+                //añade el objeto Usuario a la lista de usuarios
                 usuarios.add(usuario);
             } while (cursor.moveToNext());
             //devolver la lista de usuarios al finalizar el bucle

@@ -29,12 +29,12 @@ public class ExistenciasAdapter extends RecyclerView.Adapter<ExistenciasAdapter.
 
     public class ViewHolder extends RecyclerView.ViewHolder{
 
-        TextView codprod, tvExistencia, tvExunidad;
+        TextView tvDeposito, tvExistencia, tvExunidad;
 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            codprod = itemView.findViewById(R.id.tvDepo);
+            tvDeposito = itemView.findViewById(R.id.tvDepo);
             tvExistencia = itemView.findViewById(R.id.tvExisten);
             tvExunidad = itemView.findViewById(R.id.tvExunidad);
         }
@@ -50,7 +50,7 @@ public class ExistenciasAdapter extends RecyclerView.Adapter<ExistenciasAdapter.
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
 
-        holder.codprod.setText( existencias.get(position).getDescripubic() );
+        holder.tvDeposito.setText( existencias.get(position).getDescripubic() );
 
         try {
 

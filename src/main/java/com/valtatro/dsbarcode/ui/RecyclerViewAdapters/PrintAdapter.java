@@ -324,13 +324,13 @@ public class PrintAdapter extends RecyclerView.Adapter<PrintAdapter.ViewHolder> 
      * Returns the count items in ResultSet order. It returns null both when the document has no
      * rows and on a SQLException.
      */
-    private List<ConteoItems> getItems(String numROd) {
+    private List<ConteoItems> getItems(String numeroD) {
         try (Connection conn = new ConnectionMSSQL().conexionBD()) {
 
-            // numROd is bound as a parameter and not concatenated into the SQL text.
+            // numeroD is bound as a parameter and not concatenated into the SQL text.
             String sql = "SELECT CodUsua, CodItem, Descrip, CodUbic, Sistema, Fisico, NumeroD, FechaE FROM Ds_Barcode_Conteo WHERE NumeroD = ?";
             PreparedStatement st = conn.prepareStatement(sql);
-            st.setString(1, numROd);
+            st.setString(1, numeroD);
             ResultSet rs = st.executeQuery();
 
             if (rs.next()) {

@@ -22,9 +22,9 @@ public class RvBarcodeAdapter extends RecyclerView.Adapter<RvBarcodeAdapter.vh> 
     Context context;
     List<Barcode> barcodes;
 
-    public RvBarcodeAdapter(Context context, List<Barcode> montes) {
+    public RvBarcodeAdapter(Context context, List<Barcode> barcodes) {
         this.context = context;
-        this.barcodes  = montes;
+        this.barcodes  = barcodes;
     }
 
     @NonNull
@@ -41,9 +41,7 @@ public class RvBarcodeAdapter extends RecyclerView.Adapter<RvBarcodeAdapter.vh> 
     @Override
     public void onBindViewHolder(@NonNull vh holder, int position) {
 
-        // Only the codprod view is bound, and it displays the alternate code (getCodAlte), not the
-        // product code.
-        holder.codprod.setText(barcodes.get(position).getCodAlte());
+        holder.codalte.setText(barcodes.get(position).getCodAlte());
 
 
     }
@@ -59,8 +57,8 @@ public class RvBarcodeAdapter extends RecyclerView.Adapter<RvBarcodeAdapter.vh> 
         public vh(@NonNull View itemView) {
             super(itemView);
 
-            // Only codprod is looked up; the other two fields of this holder stay null.
-            codprod = itemView.findViewById(R.id.tvName_Codalte);
+            // Only codalte is looked up; the other two fields of this holder stay null.
+            codalte = itemView.findViewById(R.id.tvName_Codalte);
         }
     }
 

@@ -63,14 +63,14 @@ public class ConteoItems {
      * The sistema parameter is a primitive double. Passing a null Double here unboxes it and
      * throws NullPointerException. EsUnidad and EsCargado stay 0, and id and NumeroC stay null.
      */
-    public ConteoItems(String codUsua, String codItem, String descrip, String codUbic, double sistema, int fisico, int i, String numero) {
+    public ConteoItems(String codUsua, String codItem, String descrip, String codUbic, double sistema, int fisico, int procesado, String numero) {
         CodUsua = codUsua;
         CodItem = codItem;
         Descrip = descrip;
         CodUbic = codUbic;
         Sistema = sistema;
         Fisico = fisico;
-        Procesado = i;
+        Procesado = procesado;
         Numerod = numero;
     }
 

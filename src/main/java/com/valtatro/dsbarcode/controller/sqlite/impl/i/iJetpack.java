@@ -18,24 +18,24 @@ public interface iJetpack {
     void InsertBarcodes(List<Barcode> barcodes);
     void InsertUsuarios(List<Usuario> usuarios);
     /**
-     * Takes plain strings, while GetProductos returns Productos objects for a cardcode.
+     * Takes plain strings, while GetProductos returns Productos objects for a branch.
      */
     void InsertProductos(List<String> productos);
 
     List<Documento> GetDocs();
-    Documento GetDoc(String docnum, String tipoFac, String sucursal);
-    List<Barcode> GetBarcodes(String docentry);
+    Documento GetDoc(String numerod, String tipo, String sucursal);
+    List<Barcode> GetBarcodes(String codprod);
     List<Items> GetItems();
     List<Usuario> GetUsuarios();
-    Usuario GetUsuario(String cardcode);
-    List<Productos> GetProductos(String cardcode);
+    Usuario GetUsuario(String coduser);
+    List<Productos> GetProductos(String sucursal);
 
     /**
      * Documents are deleted by number, type and branch; DeleteItem takes item code, number and
      * branch.
      */
-    void DeleteDoc(String docentry, String uomentry, String sucursal);
-    void DeleteItem(String docentry, String itemcode, String uomentry);
+    void DeleteDoc(String numerod, String tipoFac, String sucursal);
+    void DeleteItem(String codigo, String numerod, String sucursal);
     /**
      * No key argument, unlike DeleteDoc and DeleteItem.
      */
@@ -44,10 +44,10 @@ public interface iJetpack {
     void DeleteBarcodes();
 
     /**
-     * Depositos are keyed by the pair itemcode and iddepo for both deletion and lookup.
+     * Depositos are keyed by the pair codubic and sucursal for both deletion and lookup.
      */
-    void deleteDepositosById(String itemcode, String iddepo);
+    void deleteDepositosById(String codubic, String sucursal);
     void insertDeposito(Depositos deposito);
     List<Depositos> getDepositos();
-    Depositos getDeposito(String itemcode, String iddepo);
+    Depositos getDeposito(String codubic, String sucursal);
 }

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 10: assigning a barcode to a product. */
+/** Assigning a barcode to a product. */
 public class AsignarTest extends ErpTest {
     private AsignarActivity asignar;
     private Spinner productos;

@@ -38,7 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-/** Jobs 1, 4 and 5: the start routing, the saved connections and their management. */
+/** The start routing, the saved connections and their management. */
 @RunWith(RobolectricTestRunner.class)
 public class ConexionesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 8: the product query with its General, Existencias and Precios tabs. */
+/** The product query with its General, Existencias and Precios tabs. */
 public class ConsultaTest extends ErpTest {
     private OperacionesInvActivity consulta;
 

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Job 9: the inventory count against the ERP. */
+/** The inventory count against the ERP. */
 public class ConteoTest extends ErpTest {
     private ConteoActivity conteo;
 

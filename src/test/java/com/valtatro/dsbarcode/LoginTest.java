@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.sql.Statement;
 
-/** Job 6: the login of a chosen connection against the ERP's users. */
+/** The login of a chosen connection against the ERP's users. */
 public class LoginTest extends ErpTest {
     private LoginActivity login;
 

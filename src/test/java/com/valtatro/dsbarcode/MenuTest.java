@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 7 and 13: the main menu's cards and the app's own toast. */
+/** The main menu's cards and the app's own toast. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubs.mssql.SqlServerStub;
 
-/** Jobs 2 and 3: a new connection to the ERP, then the channel and licence registration. */
+/** A new connection to the ERP, then the channel and licence registration. */
 public class NuevaConexionTest extends ErpTest {
 
     private static void escribir(MSSQLActivity pantalla, int id, String texto) {

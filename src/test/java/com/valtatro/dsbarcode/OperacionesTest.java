@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
-/** Job 11: inventory operations (Espera, Ajuste, Cargo) written to the ERP. */
+/** Inventory operations (Espera, Ajuste, Cargo) written to the ERP. */
 public class OperacionesTest extends ErpTest {
     private OperacionesActivity op;
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.LocalDate;
 
-/** Job 12: the reports of the totalled counts. */
+/** The reports of the totalled counts. */
 public class ReporteConteoTest extends ErpTest {
     private final File pdf = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
             "conteo_00000001_" + LocalDate.now() + ".pdf");
